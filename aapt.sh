@@ -4,6 +4,11 @@ set -e
 cd "$(dirname "$0")"
 T=target; mkdir -p $T/gen $T/classes
 res=; pkgs=
+for f in $T/aar-files/*.aar; do d=$T/aars/$(basename $f .aar); [ -d $d ] || (mkdir -p $d && cd $d && jar xf ../../../$f); done
+# old aapt reads ids only as <item type="id">
+sed -i 's/<id name=\("[^"]*"\)\/>/<item type="id" name=\1\/>/g' $T/aars/*/res/values/values.xml
+# Debian's framework-res predates android:lStar
+sed -i '/android:lStar/d' $T/aars/*/res/values/values.xml $T/aars/*/res/color*/*.xml 2>/dev/null || true
 for d in $T/aars/*/; do
   [ -f $d/classes.jar ] && (cd $T/classes && jar xf ../../$d/classes.jar && rm -rf META-INF)
   if [ -d $d/res ]; then
