@@ -53,13 +53,15 @@ public class GlobalVar extends Application {
 
     public int lang;
     public int guide;
-    public String ImageURL = "https://www.obmevio.com/storage/";
+    /** The system property eidguide.server (e.g. http://127.0.0.1:8080/) points the URLs below at another backend. */
+    static final String SERVER = System.getProperty("eidguide.server", "https://www.obmevio.com/");
+    public String ImageURL = SERVER + "storage/";
     /**
      * getState and setState read and write myURL; myProURL starts with the same text but is a
      * separate field, so setState leaves it unchanged.
      */
-    public String myURL = "https://www.obmevio.com/app/";
-    public String myProURL = "https://www.obmevio.com/app/";
+    public String myURL = SERVER + "app/";
+    public String myProURL = SERVER + "app/";
 
 
     public String MyClass;

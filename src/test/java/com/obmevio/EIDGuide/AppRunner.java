@@ -8,7 +8,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
-/** Starts the app as Android does: the manifest's content providers are installed before GlobalVar.onCreate. */
+import stub.BackendStub;
+
+/**
+ * Starts the app as Android does, the manifest's content providers installed before
+ * GlobalVar.onCreate, with GlobalVar's URLs pointed at the backend stand-in.
+ */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -16,6 +21,9 @@ public class AppRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        if (System.getProperty("eidguide.server") == null) {
+            System.setProperty("eidguide.server", new BackendStub(0).url());
+        }
         Object env = ((AndroidSandbox) sandbox).getTestEnvironment();
         env.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(env, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);

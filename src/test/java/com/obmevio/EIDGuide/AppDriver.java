@@ -1,0 +1,102 @@
+package com.obmevio.EIDGuide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/** Runs the app as a user does: the launcher activity, and the screens it starts. */
+public class AppDriver {
+    public Activity current;
+
+    /** Launches Frm_SplashSc and lets its delay pass. */
+    public AppDriver launch() throws Exception {
+        current = Robolectric.buildActivity(Frm_SplashSc.class).setup().get();
+        return idle(3100);
+    }
+
+    /** Lets ms of app time pass, then opens each activity that was started, as Android would. */
+    public AppDriver idle(long ms) throws Exception {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("intent: " + next + " " + next.getExtras());
+                continue;
+            }
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        }
+        return this;
+    }
+
+    public <T extends View> T view(String idName) {
+        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return (T) (v != null ? v : current.findViewById(id));
+    }
+
+    /** Taps the view with the given id name. */
+    public AppDriver click(String idName) throws Exception {
+        view(idName).performClick();
+        return idle(1100);
+    }
+
+    /** Taps the view tagged with tag, such as a category tile. */
+    public AppDriver tap(String tag) throws Exception {
+        current.getWindow().getDecorView().findViewWithTag(tag).performClick();
+        return idle(1100);
+    }
+
+    /** Picks row n of the list or grid with the given id name. */
+    public AppDriver item(String idName, int n) throws Exception {
+        AdapterView<?> list = view(idName);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+        return idle(1100);
+    }
+
+    public AppDriver type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        return this;
+    }
+
+    public AppDriver menu(String idName) throws Exception {
+        shadowOf(current).clickMenuItem(current.getResources().getIdentifier(idName, "id", current.getPackageName()));
+        return idle(1100);
+    }
+
+    /** The activity's name, then the texts that its window and any open dialog show. */
+    public String screen() {
+        StringBuilder out = new StringBuilder(current.getClass().getSimpleName()).append('\n');
+        texts(current.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), out.append("dialog:\n"));
+        if (ShadowToast.getTextOfLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
+        else if (v.hasOnClickListeners() && v.getTag() instanceof String) out.append("  [").append(v.getTag()).append("]\n");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
