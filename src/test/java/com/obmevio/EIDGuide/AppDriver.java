@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 /** Runs the app as a user does: the launcher activity, and the screens it starts. */
 public class AppDriver {
     public Activity current;
+    private final java.util.ArrayDeque<Activity> back = new java.util.ArrayDeque<>();
 
     /** Launches Frm_SplashSc and lets its delay pass. */
     public AppDriver launch() throws Exception {
@@ -32,15 +33,22 @@ public class AppDriver {
     /** Lets ms of app time pass, then opens each activity that was started, as Android would. */
     public AppDriver idle(long ms) throws Exception {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        // A spinner stays up while a worker thread loads; give it real time.
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 System.out.println("intent: " + next + " " + next.getExtras());
                 continue;
             }
+            back.push(current);
             current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
         }
+        while (current.isFinishing() && !back.isEmpty()) current = back.pop();
         return this;
     }
 
@@ -54,6 +62,11 @@ public class AppDriver {
     /** Taps the view with the given id name. */
     public AppDriver click(String idName) throws Exception {
         view(idName).performClick();
+        return idle(1100);
+    }
+
+    public AppDriver back() throws Exception {
+        current.onBackPressed();
         return idle(1100);
     }
 

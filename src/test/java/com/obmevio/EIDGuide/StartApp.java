@@ -31,7 +31,7 @@ public class StartApp {
                 case "item": app.item(s[1], Integer.parseInt(s[2])); break;
                 case "type": app.type(s[1], s[2]); break;
                 case "menu": app.menu(s[1]); break;
-                case "back": app.current.onBackPressed(); app.idle(1100); break;
+                case "back": app.back(); break;
                 case "wait": app.idle(Long.parseLong(s[1])); break;
                 default: continue;
             }
