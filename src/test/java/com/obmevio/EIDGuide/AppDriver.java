@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 /** Runs the app as a user does: the launcher activity, and the screens it starts. */
 public class AppDriver {
     public Activity current;
+    /** Intents for other apps, in the order started. */
+    public final java.util.List<Intent> started = new java.util.ArrayList<>();
     private final java.util.ArrayDeque<Activity> back = new java.util.ArrayDeque<>();
 
     /** Launches Frm_SplashSc and lets its delay pass. */
@@ -42,6 +44,7 @@ public class AppDriver {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 System.out.println("intent: " + next + " " + next.getExtras());
+                started.add(next);
                 continue;
             }
             back.push(current);
@@ -81,6 +84,18 @@ public class AppDriver {
         AdapterView<?> list = view(idName);
         shadowOf(list).populateItems();
         list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+        return idle(1100);
+    }
+
+    /** Picks row n of the open dialog's list. */
+    public AppDriver choose(int n) throws Exception {
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(n);
+        return idle(1100);
+    }
+
+    /** Presses the open dialog's button: -1 positive, -2 negative, -3 neutral. */
+    public AppDriver button(int which) throws Exception {
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
         return idle(1100);
     }
 

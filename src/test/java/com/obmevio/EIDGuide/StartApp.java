@@ -13,7 +13,8 @@ import java.io.FileOutputStream;
 /**
  * The start: mvn -q test -Dtest=StartApp -Dsteps="click:btn_en;item:list_slidermenu:1;back".
  * Launches the app against the backend stand-in, then takes each step (click:id, tap:tag, item:id:n,
- * type:id:text, menu:id, back, wait:ms), printing what the screen shows and saving target/screen-N.png.
+ * type:id:text, menu:id,
+ * choose:n and button:-1 in a dialog, back, wait:ms), printing what the screen shows and saving target/screen-N.png.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,8 @@ public class StartApp {
                 case "click": app.click(s[1]); break;
                 case "tap": app.tap(s[1]); break;
                 case "item": app.item(s[1], Integer.parseInt(s[2])); break;
+                case "choose": app.choose(Integer.parseInt(s[1])); break;
+                case "button": app.button(Integer.parseInt(s[1])); break;
                 case "type": app.type(s[1], s[2]); break;
                 case "menu": app.menu(s[1]); break;
                 case "back": app.back(); break;

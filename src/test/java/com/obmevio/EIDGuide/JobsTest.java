@@ -1,0 +1,175 @@
+package com.obmevio.EIDGuide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** One test a job, each run from the launcher against the backend stand-in. */
+@RunWith(AppRunner.class)
+public class JobsTest {
+    static SharedPreferences pref() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE);
+    }
+
+    /** A subscription bought: set by the tests alone. */
+    static void paid() {
+        pref().edit().putString("CheckSubscribe", "true").commit();
+    }
+
+    static Fragment page(AppDriver app) {
+        return app.current.getFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    static int rows(AppDriver app) {
+        return ((ListView) page(app).getView().findViewById(R.id.ListView01)).getAdapter().getCount();
+    }
+
+    static Intent last(AppDriver app) {
+        return app.started.get(app.started.size() - 1);
+    }
+
+    static CharSequence title(AppDriver app) {
+        return ((androidx.appcompat.app.AppCompatActivity) app.current).getSupportActionBar().getTitle();
+    }
+
+    static String dialogText() {
+        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void splashFirstRunCreatesTablesAndDefaultsThenOpensLanguageScreen() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        assertTrue(app.current instanceof FrgChooseLangOld);
+        assertEquals("Industry", pref().getString("ChooseGuide", null));
+        SQLiteDatabase db = app.current.openOrCreateDatabase(SQLiteAdapter.MYDATABASE_NAME, 0, null);
+        try (Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE name IN ('fav', 'alert')", null)) {
+            assertEquals(2, c.getCount());
+        }
+        app.click("btn_en");
+        pref().edit().putString("ChooseGuide", "Agent").commit();
+        assertTrue(new AppDriver().launch().current instanceof FrgChooseLangOld);
+        assertEquals("a second start keeps the stored settings", "Agent", pref().getString("ChooseGuide", null));
+    }
+
+    @Test
+    public void englishLoadsIndustriesZonesAndAdsThenOpensMainMenu() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        assertTrue(app.current instanceof Frm_MainMenu);
+        assertEquals("en", pref().getString("ChooseLang", null));
+        assertEquals("02:03:04:05:", pref().getString("Industry_Index", null));
+        assertTrue(pref().getString("Industry_TypeEName", "").startsWith("02Food Industries:"));
+        assertTrue(pref().getString("Zone_TypeAName", "").startsWith("01القاهرة:"));
+        assertEquals(3, ((GlobalVar) app.current.getApplication()).getADV_ParentDef().size());
+        assertTrue(page(app) instanceof Fragment_Catogries);
+        assertEquals("Categories", title(app).toString());
+    }
+
+    @Test
+    public void arabicFromDrawerReloadsAndOpensMainMenuInArabic() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en").item("list_slidermenu", 6);
+        assertTrue(app.current instanceof Frm_ChooseLang);
+        app.click("btn_ar");
+        assertTrue(app.current instanceof Frm_MainMenu);
+        assertEquals("ar", pref().getString("ChooseLang", null));
+        assertEquals("القطاعات", title(app).toString());
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirScreensAndSettingsGoesBackToThePageRecorded() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        Class<?>[] pages = {Fragment_Catogries.class, Fragment_Zones.class, Fragment_SearchByName.class, null,
+                Fragment_Fav.class, Fragment_Box.class, null, null, Fragment_support.class};
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == null) continue;
+            app.item("list_slidermenu", i);
+            assertEquals(pages[i], page(app).getClass());
+        }
+        app.item("list_slidermenu", 3);
+        assertEquals(Intent.ACTION_CHOOSER, last(app).getAction());
+        app.item("list_slidermenu", 7);
+        assertTrue(app.current instanceof MainSubscrip);
+        app.back().item("list_slidermenu", 1).menu("action_settings");
+        assertTrue(page(app) instanceof Fragment_Settings);
+        app.back();
+        assertTrue("back from a drawer page goes to the categories", page(app) instanceof Fragment_Catogries);
+    }
+
+    @Test
+    public void categoryTileListsItsCompaniesFiveAPage() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en").tap("02");
+        assertTrue(page(app) instanceof Fragment_Result);
+        assertEquals(4, rows(app));
+        assertEquals("1/1", app.<TextView>view("btnpage").getText().toString());
+    }
+
+    @Test
+    public void zoneListsItsCompanies() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        paid();
+        app.item("list_slidermenu", 1).item("ListView01", 1);
+        assertTrue(page(app) instanceof Fragment_Result);
+        assertEquals("Cairo's four companies", 4, rows(app));
+        app.back();
+        assertTrue("back from results goes to the page recorded", page(app) instanceof Fragment_Zones);
+    }
+
+    @Test
+    public void allCitiesPagesThroughTwelveCompanies() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        paid();
+        app.item("list_slidermenu", 1).item("ListView01", 0);
+        assertEquals(5, rows(app));
+        assertEquals("1/3", app.<TextView>view("btnpage").getText().toString());
+        app.click("btnnext");
+        assertEquals("2/3", app.<TextView>view("btnpage").getText().toString());
+        app.click("btnlast");
+        assertEquals(2, rows(app));
+        app.click("btnnext");
+        assertEquals("next on the last page stays", "3/3", app.<TextView>view("btnpage").getText().toString());
+    }
+
+    @Test
+    public void searchByNameFindsTheCompany() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        paid();
+        app.item("list_slidermenu", 2).type("editText1", "steel").click("button");
+        assertTrue(page(app) instanceof Fragment_Result);
+        assertEquals(1, rows(app));
+    }
+
+    @Test
+    public void supportShowsVersionAndStartsItsLinks() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en").item("list_slidermenu", 8);
+        assertEquals("Version: 1.0", app.<TextView>view("txtversion").getText().toString());
+        for (String button : new String[] {"btnFB", "btnTW", "btnIG", "btnYT"}) {
+            app.click(button);
+            assertEquals(Intent.ACTION_VIEW, last(app).getAction());
+        }
+    }
+
+    @Test
+    public void screensThatNothingOpensOpenByIntent() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        for (Class<?> screen : new Class<?>[] {Frm_ChooseGuide.class, Frm_Tabs.class, TrustMe.class, UserFormPay.class}) {
+            assertNotNull(org.robolectric.Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class)).setup().get());
+        }
+        assertNotNull(app.current.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.current.getPackageName()), 0));
+    }
+}
