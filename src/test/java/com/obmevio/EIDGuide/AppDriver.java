@@ -56,7 +56,7 @@ public class AppDriver {
     }
 
     public <T extends View> T view(String idName) {
-        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        int id = id(idName);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         return (T) (v != null ? v : current.findViewById(id));
@@ -87,6 +87,19 @@ public class AppDriver {
         return idle(1100);
     }
 
+    /** Opens the popup menu of row n in the list with the given id name and picks the item with id name itemId. */
+    public AppDriver popup(String listId, int n, String itemId) throws Exception {
+        AdapterView<?> list = view(listId);
+        list.getAdapter().getView(n, null, list).findViewById(R.id.btn_popup_menu).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id(itemId)));
+        return idle(1100);
+    }
+
+    int id(String idName) {
+        return current.getResources().getIdentifier(idName, "id", current.getPackageName());
+    }
+
     /** Picks row n of the open dialog's list. */
     public AppDriver choose(int n) throws Exception {
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(n);
@@ -105,7 +118,7 @@ public class AppDriver {
     }
 
     public AppDriver menu(String idName) throws Exception {
-        shadowOf(current).clickMenuItem(current.getResources().getIdentifier(idName, "id", current.getPackageName()));
+        shadowOf(current).clickMenuItem(id(idName));
         return idle(1100);
     }
 

@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 /**
  * The start: mvn -q test -Dtest=StartApp -Dsteps="click:btn_en;item:list_slidermenu:1;back".
  * Launches the app against the backend stand-in, then takes each step (click:id, tap:tag, item:id:n,
- * type:id:text, menu:id,
+ * popup:row:item id, type:id:text, menu:id,
  * choose:n and button:-1 in a dialog, back, wait:ms), printing what the screen shows and saving target/screen-N.png.
  */
 @RunWith(AppRunner.class)
@@ -32,6 +32,7 @@ public class StartApp {
                 case "item": app.item(s[1], Integer.parseInt(s[2])); break;
                 case "choose": app.choose(Integer.parseInt(s[1])); break;
                 case "button": app.button(Integer.parseInt(s[1])); break;
+                case "popup": app.popup("ListView01", Integer.parseInt(s[1]), s[2]); break;
                 case "type": app.type(s[1], s[2]); break;
                 case "menu": app.menu(s[1]); break;
                 case "back": app.back(); break;
