@@ -155,7 +155,7 @@ public class Fragment_Fav extends Fragment {
                     if (indexEULA == -1) indexEULA = Phonevalue.length(); // If - is not found, return the length of the string.
                     if (Phonevalue.length() > 1)
                         Phonevalue = Phonevalue.substring(0, indexEULA).trim(); // Grab only the text we need out of the string.
-                    intent.putExtra("factory_phone",Phonevalue);
+                    intent.putExtra("phone",Phonevalue);
 
 
                     //cut extra email

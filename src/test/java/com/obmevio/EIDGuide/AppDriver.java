@@ -87,6 +87,13 @@ public class AppDriver {
         return idle(1100);
     }
 
+    /** Long-presses row n of the list with the given id name. */
+    public AppDriver hold(String idName, int n) throws Exception {
+        AdapterView<?> list = view(idName);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(n, null, list), n, n);
+        return idle(1100);
+    }
+
     /** Opens the popup menu of row n in the list with the given id name and picks the item with id name itemId. */
     public AppDriver popup(String listId, int n, String itemId) throws Exception {
         AdapterView<?> list = view(listId);

@@ -153,6 +153,86 @@ public class JobsTest {
         assertEquals(1, rows(app));
     }
 
+    static String counter(AppDriver app) {
+        return ((com.obmevio.EIDGuide.model.NavDrawerItem) app.<ListView>view("list_slidermenu").getAdapter().getItem(5)).getCount();
+    }
+
+    static String subscribeText() {
+        return RuntimeEnvironment.getApplication().getString(R.string.pls_subscrip_msg_en);
+    }
+
+    @Test
+    public void resultRowOpensDetailsAndItsActionsAskForASubscriptionWhileUnpaid() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en").tap("02").popup("ListView01", 0, "action_Call");
+        assertEquals(subscribeText(), dialogText());
+        app.popup("ListView01", 0, "action_More");
+        assertTrue(app.current instanceof Frm_MainTabStrips);
+        assertTrue(app.screen().contains("Factory phone : 0222000001"));
+        GlobalVar g = (GlobalVar) app.current.getApplication();
+        assertEquals(2, g.getCmp_Image_Name().size());
+        assertEquals("https://maps.example/?q=nile", g.getArabicMab());
+        for (String action : new String[] {"action_Call", "action_Mail", "action_Share", "action_fav"}) {
+            app.menu(action);
+            assertEquals(subscribeText(), dialogText());
+        }
+        assertTrue(app.started.stream().noneMatch(i -> i.getAction().equals(Intent.ACTION_DIAL) || i.getAction().equals(Intent.ACTION_CHOOSER)));
+    }
+
+    @Test
+    public void paidDetailsCallMailShareAddContactAndFavouriteOnce() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        paid();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_CONTACTS);
+        app.tap("02").popup("ListView01", 0, "action_More").menu("action_Call");
+        assertEquals("tel:0222000001", last(app).getDataString());
+        app.menu("action_Mail");
+        assertEquals("mailto:info@nile.example", ((Intent) last(app).getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        app.menu("action_Share").menu("action_contact");
+        assertTrue(((Intent) last(app).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Nile Foods"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Done_en), ShadowToast.getTextOfLatestToast());
+        app.menu("action_fav");
+        String once = pref().getString("Fav_Industry", "");
+        app.menu("action_fav");
+        assertEquals("a second tap adds nothing", once, pref().getString("Fav_Industry", ""));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_fav_en), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void favouriteIsListedOpenedAndDeleted() throws Exception {
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        paid();
+        app.tap("02").popup("ListView01", 1, "action_fav").item("list_slidermenu", 4);
+        assertEquals(1, rows(app));
+        app.item("ListView01", 0);
+        assertTrue(app.current instanceof Frm_MainTab);
+        assertTrue(app.screen().contains("Delta Dairy"));
+        app.back().hold("ListView01", 0).button(-1);
+        assertEquals("", pref().getString("Fav_Industry", null));
+    }
+
+    @Test
+    public void notificationsListOpenMarksReadAndLongPressDeletes() throws Exception {
+        pref().edit().putString("alert", "[{\"id\":\"1\",\"alert\":\"Fair opens\",\"img\":\"\",\"link\":\"\",\"call\":\"\",\"date\":\"2026-12-01\",\"read\":\"0\"},"
+                + "{\"id\":\"2\",\"alert\":\"New companies\",\"img\":\"\",\"link\":\"\",\"call\":\"\",\"date\":\"2026-12-02\",\"read\":\"0\"}]")
+                .putString("alert_count", "2").commit();
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        assertEquals("2", counter(app));
+        app.item("list_slidermenu", 5);
+        assertEquals(2, rows(app));
+        assertTrue("the last unread one opens by itself", app.screen().contains("New companies"));
+        app.current.invalidateOptionsMenu();
+        app.idle(100);
+        assertEquals("1", counter(app));
+        app.item("ListView01", 0);
+        assertTrue(app.screen().contains("Fair opens"));
+        assertEquals("0", pref().getString("alert_count", null));
+        assertTrue(pref().getString("alert", "").matches(".*read\":\"1.*read\":\"1.*"));
+        app.hold("ListView01", 1).button(-1);
+        assertEquals(1, rows(app));
+        assertEquals("0", pref().getString("alert_count", null));
+        assertTrue(!pref().getString("alert", "").contains("New companies"));
+    }
+
     @Test
     public void supportShowsVersionAndStartsItsLinks() throws Exception {
         AppDriver app = new AppDriver().launch().click("btn_en").item("list_slidermenu", 8);
