@@ -171,6 +171,16 @@ public class JobsTest {
         GlobalVar g = (GlobalVar) app.current.getApplication();
         assertEquals(2, g.getCmp_Image_Name().size());
         assertEquals("https://maps.example/?q=nile", g.getArabicMab());
+        androidx.viewpager.widget.ViewPager tabs = app.view("vpPager");
+        tabs.setCurrentItem(1);
+        app.idle(100);
+        assertTrue(shadowOf(app.<android.webkit.WebView>view("mywebView")).getLastLoadData().data.contains("src=\"https://maps.example/?q=nile\""));
+        tabs.setCurrentItem(2);
+        for (int i = 0; i < 50 && app.<android.widget.ImageView>view("imageSwitcher").getDrawable() == null; i++) {
+            Thread.sleep(100);
+            app.idle(10);
+        }
+        assertNotNull("the first photo, fetched from the backend", app.<android.widget.ImageView>view("imageSwitcher").getDrawable());
         for (String action : new String[] {"action_Call", "action_Mail", "action_Share", "action_fav"}) {
             app.menu(action);
             assertEquals(subscribeText(), dialogText());
