@@ -142,7 +142,7 @@ public class AppDriver {
     private static void texts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
-        else if (v.hasOnClickListeners() && v.getTag() instanceof String) out.append("  [").append(v.getTag()).append("]\n");
+        else if (v.hasOnClickListeners() && v.getTag() instanceof String && !((String) v.getTag()).contains(";")) out.append("  [").append(v.getTag()).append("]\n");
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
