@@ -1,27 +1,10 @@
 /*
- * One list row: title, category and zone texts and a background colour given as "#RRGGBB" or
- * "#AARRGGBB" text.
+ * One notification row: the same texts and background colour as a favourite's row.
  */
 package com.obmevio.EIDGuide;
 
-public class RowItem_Box {
-    private final String title;
-    private final String cat;
-    private final String zone;
-    private final String bkgd;
-
+public class RowItem_Box extends RowItem_Fav {
     public RowItem_Box(String title, String cat, String zone, String bkgd) {
-        this.title = title;
-        this.cat = cat;
-        this.zone = zone;
-        this.bkgd = bkgd;
+        super(title, cat, zone, bkgd);
     }
-
-    public String getTitle() { return title; }
-
-    public String getCat() { return cat; }
-
-    public String getZone() { return zone; }
-
-    public String getBkgd() { return bkgd; }
 }
