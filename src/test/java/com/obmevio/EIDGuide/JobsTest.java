@@ -247,6 +247,9 @@ public class JobsTest {
     public void supportShowsVersionAndStartsItsLinks() throws Exception {
         AppDriver app = new AppDriver().launch().click("btn_en").item("list_slidermenu", 8);
         assertEquals("Version: 1.0", app.<TextView>view("txtversion").getText().toString());
+        TextView mail = app.view("txtDescTitle");
+        android.text.style.URLSpan[] link = ((android.text.Spanned) mail.getText()).getSpans(0, mail.length(), android.text.style.URLSpan.class);
+        assertEquals("mailto:" + mail.getText(), link[0].getURL());
         for (String button : new String[] {"btnFB", "btnTW", "btnIG", "btnYT"}) {
             app.click(button);
             assertEquals(Intent.ACTION_VIEW, last(app).getAction());
