@@ -2,8 +2,8 @@
  * Shared helpers of the screens: the backend calls under GlobalVar.myURL (industries, zones,
  * adverts and paged factory searches, each answered as text that the callers parse), the
  * network check, the subscription dialog, notification read marks, adding a company to the
- * contacts and reading a cached logo. Each backend call runs on a worker thread and waits for it,
- * and answers "" when the backend can't be reached.
+ * contacts and reading a cached logo. Each backend call goes through DistributionServiceClient,
+ * which waits for the answer, and answers "" when the backend can't be reached.
  */
 package com.obmevio.EIDGuide;
 
@@ -21,14 +21,13 @@ import android.provider.ContactsContract;
 import java.io.File;
 import java.util.ArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import com.obmevio.EIDGuide.service.DistributionServiceClient;
+
+import okhttp3.ResponseBody;
 
 public class xFuncations {
     private final Context context;
     private final GlobalVar app;
-    private static final OkHttpClient client = new OkHttpClient();
 
     public xFuncations(Context context) {
         this.context = context;
@@ -36,21 +35,13 @@ public class xFuncations {
     }
 
     private String get(String url) {
-        final String[] body = {""};
-        Thread t = new Thread(() -> {
-            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-                if (response.isSuccessful() && response.body() != null) body[0] = response.body().string();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
-        t.start();
         try {
-            t.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            ResponseBody body = DistributionServiceClient.GetResponseObject(url);
+            return body == null ? "" : body.string();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
         }
-        return body[0];
     }
 
     private String factories(String cat, String zone, String activity, String name, String lang, String perPage, String page) {
@@ -139,13 +130,10 @@ public class xFuncations {
         ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
                 .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
                 .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null).build());
-        ops.add(data(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name));
-        ops.add(data(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.Phone.NUMBER, phone));
-        ops.add(data(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.Email.ADDRESS, email));
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
-                .withValue(ContactsContract.CommonDataKinds.Organization.COMPANY, company)
+        ops.add(data(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name).build());
+        ops.add(data(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.Phone.NUMBER, phone).build());
+        ops.add(data(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.Email.ADDRESS, email).build());
+        ops.add(data(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.Organization.COMPANY, company)
                 .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, title).build());
         try {
             context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
@@ -154,10 +142,10 @@ public class xFuncations {
         }
     }
 
-    private static ContentProviderOperation data(String mime, String key, String value) {
+    private static ContentProviderOperation.Builder data(String mime, String key, String value) {
         return ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, mime).withValue(key, value).build();
+                .withValue(ContactsContract.Data.MIMETYPE, mime).withValue(key, value);
     }
 
     /** The cached image named name in folder dir of the app's files, or null when not saved. */
