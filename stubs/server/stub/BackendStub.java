@@ -126,9 +126,7 @@ public class BackendStub {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject().deepCopy();
-            JsonArray images = new JsonArray();
-            for (JsonElement i : o.getAsJsonArray("images")) images.add(base + i.getAsString());
-            o.add("images", images);
+            o.add("images", fullUrls(o));
             out.add(o);
         }
         return out;
@@ -137,10 +135,14 @@ public class BackendStub {
     /** A copy whose images become the text of a JSON array of full URLs, as the app cuts it. */
     private JsonObject imageText(JsonObject o) {
         JsonObject out = o.deepCopy();
+        out.addProperty("images", fullUrls(o).toString());
+        return out;
+    }
+
+    private JsonArray fullUrls(JsonObject o) {
         JsonArray images = new JsonArray();
         for (JsonElement i : o.getAsJsonArray("images")) images.add(base + i.getAsString());
-        out.addProperty("images", images.toString());
-        return out;
+        return images;
     }
 
     private static boolean same(String have, String want) {
