@@ -3,7 +3,8 @@
  * Serves, on 127.0.0.1, the industries, zones, ads and paged factory searches that xFuncations and
  * DistributionServiceClient ask for, read from stubs/backend-data.json and filtered for real, in
  * the text formats that the app's parsers read: lists as "ok" + JSON array, factory pages as
- * total count + JSON array. Every path under /storage/ answers with a placeholder image.
+ * total count + JSON array, images as JSON arrays of full URLs. Every path under /storage/ answers
+ * with a placeholder image; repeated slashes in a path count as one, as on a web server.
  */
 package stub;
 
@@ -50,7 +51,9 @@ public class BackendStub {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+        // A path that starts with "//" reaches here with its first part read as an authority.
+        String raw = ex.getRequestURI().getRawAuthority();
+        String path = ((raw == null ? "" : "/" + raw) + ex.getRequestURI().getPath()).replaceAll("/+", "/");
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         byte[] body;
         String type = "text/html; charset=utf-8";
@@ -58,13 +61,15 @@ public class BackendStub {
             body = image;
             type = "image/png";
         } else if (path.equals("/app/industries")) {
-            body = text("ok" + (q.containsKey("zone") ? pairs("zone", q.get("zone"), "industry", "Industry_TypeId") : urls(data.getAsJsonArray("categories"))));
+            JsonArray categories = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("categories")) categories.add(withUrls(e.getAsJsonObject()));
+            body = text("ok" + (q.containsKey("zone") ? pairs("zone", q.get("zone"), "industry", "Industry_TypeId") : categories));
         } else if (path.equals("/app/zones")) {
             body = text("ok" + (q.containsKey("industry") ? pairs("industry", q.get("industry"), "zone", "Industry_ZoneId") : data.getAsJsonArray("zones")));
         } else if (path.equals("/app/ads")) {
             JsonArray ads = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("ads")) {
-                if (!q.containsKey("industry") || same(e.getAsJsonObject().get("industry").getAsString(), q.get("industry"))) ads.add(imageText(e.getAsJsonObject()));
+                if (!q.containsKey("industry") || same(e.getAsJsonObject().get("industry").getAsString(), q.get("industry"))) ads.add(withUrls(e.getAsJsonObject()));
             }
             body = text("ok" + ads);
         } else if (path.equals("/app/factories")) {
@@ -90,7 +95,7 @@ public class BackendStub {
             JsonObject c = e.getAsJsonObject();
             if (same(c.get("industry").getAsString(), q.get("industry")) && same(c.get("zone").getAsString(), q.get("zone"))
                     && contains(c, "title", q.get("name")) && contains(c, "activity", q.get("activity"))) {
-                JsonObject out = imageText(c);
+                JsonObject out = withUrls(c);
                 out.remove("industry");
                 out.remove("zone");
                 out.addProperty("main_image", base + c.get("main_image").getAsString());
@@ -121,28 +126,13 @@ public class BackendStub {
         return out;
     }
 
-    /** Categories with their images as a JSON array of full URLs. */
-    private JsonArray urls(JsonArray list) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
-            o.add("images", fullUrls(o));
-            out.add(o);
-        }
-        return out;
-    }
-
-    /** A copy whose images become the text of a JSON array of full URLs, as the app cuts it. */
-    private JsonObject imageText(JsonObject o) {
+    /** A copy whose images become a JSON array of full URLs. */
+    private JsonObject withUrls(JsonObject o) {
         JsonObject out = o.deepCopy();
-        out.addProperty("images", fullUrls(o).toString());
-        return out;
-    }
-
-    private JsonArray fullUrls(JsonObject o) {
         JsonArray images = new JsonArray();
         for (JsonElement i : o.getAsJsonArray("images")) images.add(base + i.getAsString());
-        return images;
+        out.add("images", images);
+        return out;
     }
 
     private static boolean same(String have, String want) {

@@ -5,8 +5,8 @@
  * produces the text and fills shared state (CompnayName, mydata, the logo view and several
  * GlobalVar setters) that loadtHTMLformat and the title view then read, so it must run first. A
  * dialog with the international-calling notice follows unless its opt-out box was ticked earlier.
- * The ad helpers pick a banner from GlobalVar and bind its image and click link to the AdvBtn
- * button.
+ * The ad helpers, run after the text, pick a banner from GlobalVar and bind its image and click
+ * link to the AdvBtn button.
  */
 package com.obmevio.EIDGuide;
 
@@ -147,6 +147,7 @@ public class Tab_info extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        LoadAds();
         // Only the exact value "off", written when the dialog's box is ticked, suppresses the
         // notice. A missing value or "on" shows it.
         String donot = share.getString("donotshow", "default value");
