@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +36,7 @@ public class AppDriver {
 
     /** Lets ms of app time pass, then opens each activity that was started, as Android would. */
     public AppDriver idle(long ms) throws Exception {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        frames(ms);
         // A spinner stays up while a worker thread loads; give it real time.
         for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(100);
@@ -49,16 +51,39 @@ public class AppDriver {
             }
             back.push(current);
             current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+            frames(ms);
         }
         while (current.isFinishing() && !back.isEmpty()) current = back.pop();
+        // Picasso downloads on its own threads: give it real time until each image is shown.
+        java.util.Map<?, ?> loading = (java.util.Map<?, ?>) field(com.squareup.picasso.Picasso.with(current), "targetToAction");
+        for (int i = 0; i < 50 && !loading.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
         return this;
+    }
+
+    /** The latest dialog if it shows over the current activity. */
+    Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.content.Context c = dialog == null || !dialog.isShowing() ? null : dialog.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c == current ? dialog : null;
+    }
+
+    /** Lets ms of app time pass, drawing the window every 16 ms as a screen does, so that animations driven by drawing, such as the drawer's, run. */
+    private void frames(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            ShadowLooper.idleMainLooper(Math.min(16, ms - t), TimeUnit.MILLISECONDS);
+            View root = current.getWindow().getDecorView();
+            root.draw(new android.graphics.Picture().beginRecording(root.getWidth(), root.getHeight()));
+        }
     }
 
     public <T extends View> T view(String idName) {
         int id = id(idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = dialog();
+        View v = dialog != null ? dialog.findViewById(id) : null;
         return (T) (v != null ? v : current.findViewById(id));
     }
 
@@ -79,10 +104,13 @@ public class AppDriver {
         return idle(1100);
     }
 
-    /** Picks row n of the list or grid with the given id name. */
+    /** Picks row n of the list or grid with the given id name, opening it first if it is a closed drawer. */
     public AppDriver item(String idName, int n) throws Exception {
         AdapterView<?> list = view(idName);
-        shadowOf(list).populateItems();
+        if (list.getParent() instanceof DrawerLayout && !((DrawerLayout) list.getParent()).isDrawerOpen(list)) {
+            ((DrawerLayout) list.getParent()).openDrawer(list);
+            frames(500);
+        }
         list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
         return idle(1100);
     }
@@ -103,6 +131,7 @@ public class AppDriver {
         return idle(1100);
     }
 
+    /** The id of the app's view or menu item with that name, or of Android's, such as android:home. */
     int id(String idName) {
         return current.getResources().getIdentifier(idName, "id", current.getPackageName());
     }
@@ -119,6 +148,31 @@ public class AppDriver {
         return idle(1100);
     }
 
+    /** Moves the ViewPager with id vpPager to page n, as a swipe does. */
+    public AppDriver page(int n) throws Exception {
+        this.<androidx.viewpager.widget.ViewPager>view("vpPager").setCurrentItem(n);
+        return idle(1100);
+    }
+
+    /** Starts the app's activity of the given class name by an explicit Intent, as another app would. */
+    public AppDriver open(String name) throws Exception {
+        current.startActivity(new Intent(current, Class.forName(getClass().getPackage().getName() + "." + name)));
+        return idle(1100);
+    }
+
+    /** Delivers a push message with that id and text to the app's messaging service, as Firebase does. */
+    public AppDriver push(String id, String text) throws Exception {
+        Robolectric.setupService(com.obmevio.EIDGuide.service.MyFirebaseMessagingService.class).onMessageReceived(
+                new com.google.firebase.messaging.RemoteMessage.Builder(current.getPackageName()).addData("id", id).addData("alert", text).build());
+        return idle(100);
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
         return this;
@@ -133,15 +187,20 @@ public class AppDriver {
     public String screen() {
         StringBuilder out = new StringBuilder(current.getClass().getSimpleName()).append('\n');
         texts(current.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), out.append("dialog:\n"));
+        Dialog dialog = dialog();
+        if (dialog != null) texts(dialog.getWindow().getDecorView(), out.append("dialog:\n"));
         if (ShadowToast.getTextOfLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         return out.toString();
     }
 
     private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
+        View parent = v.getParent() instanceof View ? (View) v.getParent() : v;
+        // Hidden, or beside its parent like a ViewPager's other pages.
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && parent.getWidth() > 0
+                && (v.getRight() <= parent.getScrollX() || v.getLeft() >= parent.getScrollX() + parent.getWidth())) return;
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadData() != null) {
+            out.append("  web: ").append(shadowOf((android.webkit.WebView) v).getLastLoadData().data).append('\n');
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
         else if (v.hasOnClickListeners() && v.getTag() instanceof String && !((String) v.getTag()).contains(";")) out.append("  [").append(v.getTag()).append("]\n");
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);

@@ -112,7 +112,9 @@ public class JobsTest {
 
     @Test
     public void categoryTileListsItsCompaniesFiveAPage() throws Exception {
-        AppDriver app = new AppDriver().launch().click("btn_en").tap("02");
+        AppDriver app = new AppDriver().launch().click("btn_en");
+        assertNotNull("the tile's image, fetched from the backend", ((android.widget.ImageView) app.current.getWindow().getDecorView().findViewWithTag("02")).getDrawable());
+        app.tap("02");
         assertTrue(page(app) instanceof Fragment_Result);
         assertEquals(4, rows(app));
         assertEquals("1/1", app.<TextView>view("btnpage").getText().toString());
@@ -168,18 +170,13 @@ public class JobsTest {
         app.popup("ListView01", 0, "action_More");
         assertTrue(app.current instanceof Frm_MainTabStrips);
         assertTrue(app.screen().contains("Factory phone : 0222000001"));
+        assertEquals("the ad's image, fetched from the backend", 240, app.<android.widget.ImageView>view("AdvBtn").getDrawable().getIntrinsicWidth());
         GlobalVar g = (GlobalVar) app.current.getApplication();
         assertEquals(2, g.getCmp_Image_Name().size());
         assertEquals("https://maps.example/?q=nile", g.getArabicMab());
-        androidx.viewpager.widget.ViewPager tabs = app.view("vpPager");
-        tabs.setCurrentItem(1);
-        app.idle(100);
+        app.page(1);
         assertTrue(shadowOf(app.<android.webkit.WebView>view("mywebView")).getLastLoadData().data.contains("src=\"https://maps.example/?q=nile\""));
-        tabs.setCurrentItem(2);
-        for (int i = 0; i < 50 && app.<android.widget.ImageView>view("imageSwitcher").getDrawable() == null; i++) {
-            Thread.sleep(100);
-            app.idle(10);
-        }
+        app.page(2);
         assertNotNull("the first photo, fetched from the backend", app.<android.widget.ImageView>view("imageSwitcher").getDrawable());
         for (String action : new String[] {"action_Call", "action_Mail", "action_Share", "action_fav"}) {
             app.menu(action);
@@ -222,10 +219,7 @@ public class JobsTest {
 
     @Test
     public void notificationsListOpenMarksReadAndLongPressDeletes() throws Exception {
-        pref().edit().putString("alert", "[{\"id\":\"1\",\"alert\":\"Fair opens\",\"img\":\"\",\"link\":\"\",\"call\":\"\",\"date\":\"2026-12-01\",\"read\":\"0\"},"
-                + "{\"id\":\"2\",\"alert\":\"New companies\",\"img\":\"\",\"link\":\"\",\"call\":\"\",\"date\":\"2026-12-02\",\"read\":\"0\"}]")
-                .putString("alert_count", "2").commit();
-        AppDriver app = new AppDriver().launch().click("btn_en");
+        AppDriver app = new AppDriver().launch().click("btn_en").push("1", "Fair opens").push("2", "New companies").menu("android:home");
         assertEquals("2", counter(app));
         app.item("list_slidermenu", 5);
         assertEquals(2, rows(app));

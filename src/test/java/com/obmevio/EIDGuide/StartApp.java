@@ -13,7 +13,8 @@ import java.io.FileOutputStream;
 /**
  * The start: mvn -q test -Dtest=StartApp -Dsteps="click:btn_en;item:list_slidermenu:1;back".
  * Launches the app against the backend stand-in, then takes each step (click:id, tap:tag, item:id:n,
- * popup:row:item id, type:id:text, menu:id,
+ * popup:row:item id, type:id:text, menu:id, page:n of the detail tabs, open:activity class,
+ * push:id:text,
  * choose:n and button:-1 in a dialog, back, wait:ms), printing what the screen shows and saving target/screen-N.png.
  */
 @RunWith(AppRunner.class)
@@ -33,8 +34,11 @@ public class StartApp {
                 case "choose": app.choose(Integer.parseInt(s[1])); break;
                 case "button": app.button(Integer.parseInt(s[1])); break;
                 case "popup": app.popup("ListView01", Integer.parseInt(s[1]), s[2]); break;
+                case "page": app.page(Integer.parseInt(s[1])); break;
+                case "open": app.open(s[1]); break;
+                case "push": app.push(s[1], s[2]); break;
                 case "type": app.type(s[1], s[2]); break;
-                case "menu": app.menu(s[1]); break;
+                case "menu": app.menu(steps[i].substring(5)); break;
                 case "back": app.back(); break;
                 case "wait": app.idle(Long.parseLong(s[1])); break;
                 default: continue;
