@@ -27,6 +27,12 @@ public class Frm_Tabs extends AppCompatActivity {
     private TabHost mTabHost;
     private DrawerLayout mDrawerLayout;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onCreateView(getLayoutInflater(), null, savedInstanceState);
+    }
+
     /**
      * Sets the layout and adds the three tabs in order. Calling it again would repeat
      * setContentView and rebuild the tabs.

@@ -1,6 +1,6 @@
 /*
  * Activity that downloads a fixed HTTPS page with an HTTP GET and shows the whole response body as
- * text. It pads the root view by the system-bar insets for edge-to-edge drawing. It builds Apache
+ * text (the system property eidguide.trustme points it at another server). It pads the root view by the system-bar insets for edge-to-edge drawing. It builds Apache
  * HTTP params with 10-second timeouts and passes them, with the application context, to
  * MyHttpClient, which sends the request. Protocol and I/O failures are only printed, leaving the
  * TextView unchanged.
@@ -59,7 +59,7 @@ public class TrustMe extends ComponentActivity {
         // استخدام MyHttpClient
         HttpClient httpClient = new MyHttpClient(httpParams, getApplicationContext());
 
-        HttpGet httpGet = new HttpGet("https://eu.battle.net/login/en/login.xml");
+        HttpGet httpGet = new HttpGet(System.getProperty("eidguide.trustme", "https://eu.battle.net/") + "login/en/login.xml");
         BufferedReader bufferedReader = null;
 
         try {

@@ -253,10 +253,23 @@ public class JobsTest {
     @Test
     public void screensThatNothingOpensOpenByIntent() throws Exception {
         AppDriver app = new AppDriver().launch();
-        for (Class<?> screen : new Class<?>[] {Frm_ChooseGuide.class, Frm_Tabs.class, TrustMe.class, UserFormPay.class}) {
-            assertNotNull(org.robolectric.Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class)).setup().get());
-        }
+        android.widget.TabHost tabs = app.open("Frm_Tabs").view("tabHost");
+        assertEquals(3, tabs.getTabWidget().getTabCount());
+        tabs.setCurrentTab(1);
+        TextView line = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) tabs.getCurrentView()).getChildAt(0)).getChildAt(0);
+        assertTrue(line.getText().toString().startsWith("Share by Mail"));
+        assertEquals(android.graphics.Color.BLUE, ((android.graphics.drawable.ColorDrawable) line.getBackground()).getColor());
+        assertTrue(app.open("Frm_ChooseGuide").click("btn_en").current instanceof Frm_MainMenu);
+        assertEquals("Agent", pref().getString("ChooseGuide", null));
+        assertNotNull(org.robolectric.Robolectric.buildActivity(UserFormPay.class).setup().get());
         assertNotNull(app.current.getPackageManager().resolveService(
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.current.getPackageName()), 0));
+    }
+
+    @Test
+    public void trustMeShowsThePageOfItsHttpsServer() throws Exception {
+        AppDriver app = new AppDriver().launch().open("TrustMe");
+        assertEquals(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/login.xml")), "UTF-8"),
+                app.<TextView>view("tv1").getText().toString());
     }
 }
