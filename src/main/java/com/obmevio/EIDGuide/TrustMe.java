@@ -1,9 +1,10 @@
 /*
  * Activity that downloads a fixed HTTPS page with an HTTP GET and shows the whole response body as
- * text (the system property eidguide.trustme points it at another server). It pads the root view by the system-bar insets for edge-to-edge drawing. It builds Apache
+ * text. It pads the root view by the system-bar insets for edge-to-edge drawing. It builds Apache
  * HTTP params with 10-second timeouts and passes them, with the application context, to
  * MyHttpClient, which sends the request. Protocol and I/O failures are only printed, leaving the
  * TextView unchanged.
+ * The system property eidguide.trustme points it at another server.
  */
 package com.obmevio.EIDGuide;
 
