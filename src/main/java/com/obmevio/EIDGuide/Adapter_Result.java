@@ -320,8 +320,7 @@ String Cancel_en,From_HTML,Comp_active,mymail,msg_fav,doneadd ,Phonevalue = "";
 										emailvalue = emailvalue.substring(0, indexComma).trim(); // keep only the first address
 									}
 									// End get Mail
-									mail_text = CompName + "\n" + Comp_active + "\n" + Phonevalue + "\n" + emailvalue;
-									String message = mail_text;
+									String message = CompName + "\n" + Comp_active + "\n" + Phonevalue + "\n" + emailvalue;
 
 									// add message
 									Intent sendIntent = new Intent();
@@ -368,7 +367,7 @@ String Cancel_en,From_HTML,Comp_active,mymail,msg_fav,doneadd ,Phonevalue = "";
 
 								if(xBuy.equals("true")) {
 									// current favorites of the chosen guide
-									String old = preferences.getString("Fav_" + ChooseGuide, "default value");
+									String old = preferences.getString("Fav_" + ChooseGuide, "");
 									// The duplicate check matches on the company id, not the name,
 									// so one company is added only once per guide.
 									if (chkoldfav(ID) == false) { // add to fv just one time for duplicate compuny
@@ -507,7 +506,8 @@ String Cancel_en,From_HTML,Comp_active,mymail,msg_fav,doneadd ,Phonevalue = "";
  
 
 		if(jobj.get("email").toString().length() > 5) { mymail=  "" + jobj.get("email"); } // company Mail
-		// An empty activity field leaves Comp_active at its previous value.
+		// An empty activity field leaves Comp_active empty.
+		Comp_active = "";
 		if( ChooseLang.equals("ar")) { if(!jobj.get("activity").equals("") ) { Comp_active = "" + jobj.get("activity");} }
 		else{ if(!jobj.get("activity_en").equals("") ) { Comp_active = "" + jobj.get("activity_en");} }
 

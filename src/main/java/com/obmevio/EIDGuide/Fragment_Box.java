@@ -37,6 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -196,19 +197,22 @@ public class Fragment_Box extends Fragment {
             }
             try {
                 jArray = new JSONArray(alert);
+                // A view built again starts from empty lists.
+                for (List<String> list : Arrays.asList(ads_ID, Not_Title, Not_url_image, Not_url_link, Not_Call, Not_Date, Not_Show)) {
+                    list.clear();
+                }
                 NumAlert = Integer.toString(jArray.length());
                 for (int i=0; i < jArray.length(); i++)
                 {
                     JSONObject jsonObject = jArray.getJSONObject(i);
-                    // Each object must carry all seven keys; a missing one makes getString throw,
-                    // which is caught here and stops filling the lists at that object.
-                    ads_ID.add(jsonObject.getString("id").trim());
-                    Not_Title.add(jsonObject.getString("alert").trim());
-                    Not_url_image.add(jsonObject.getString("img").trim());
-                    Not_url_link.add(jsonObject.getString("link").trim());
-                    Not_Call.add(jsonObject.getString("call").trim());
-                    Not_Date.add(jsonObject.getString("date").trim());
-                    Not_Show.add(jsonObject.getString("read").trim());
+                    // A missing key reads as "", so every object fills one entry of each list.
+                    ads_ID.add(jsonObject.optString("id").trim());
+                    Not_Title.add(jsonObject.optString("alert").trim());
+                    Not_url_image.add(jsonObject.optString("img").trim());
+                    Not_url_link.add(jsonObject.optString("link").trim());
+                    Not_Call.add(jsonObject.optString("call").trim());
+                    Not_Date.add(jsonObject.optString("date").trim());
+                    Not_Show.add(jsonObject.optString("read").trim());
 
                 }
             } catch (JSONException e) {
@@ -351,7 +355,7 @@ public class Fragment_Box extends Fragment {
     }
 
     /**
-     * Deletes the row from rowItems_box and from the stored "alert" value, lowering the counter
+     * Deletes the row from rowItems_box, the lists and the stored "alert" value, lowering the counter
      * when the row was unread.
      */
     private void removerow(int position){
@@ -372,8 +376,14 @@ public class Fragment_Box extends Fragment {
 
         NotiCount = "" +(Integer.parseInt(NotiCount) -1) +"";
         this.rowItems_box.remove(position);
+        // The parallel lists and jArray shrink with the rows, so later taps and saves keep their
+        // indexes.
+        for (List<String> list : Arrays.asList(ads_ID, Not_Title, Not_url_image, Not_url_link, Not_Call, Not_Date, Not_Show)) {
+            list.remove(position);
+        }
+        jArray = RemoveJSONArray(jArray,position);
 
-        String newDat = String.valueOf(RemoveJSONArray(jArray,position));
+        String newDat = String.valueOf(jArray);
         // An empty array is stored as "", which LoadNotfication treats as no alerts because of its
         // length check.
         if(newDat.equals("[]")){

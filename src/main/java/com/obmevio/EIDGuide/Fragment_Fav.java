@@ -27,6 +27,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -66,6 +67,7 @@ public class Fragment_Fav extends Fragment {
     ArrayList<String> comp_all_data = new ArrayList<String>();
     ArrayList<String> comp_phone = new ArrayList<String>();
     ArrayList<String> comp_email = new ArrayList<String>();
+    ArrayList<String> comp_activity = new ArrayList<String>();
     String[] nav_cat_agent_index;
     String[] nav_cat_agent_txt;
     String[] nav_cat_ind_index;
@@ -168,9 +170,7 @@ public class Fragment_Fav extends Fragment {
 
 
                     intent.putExtra("comp_name",comp_name.get(position));
-                    // comp_active is one shared field that loadFav overwrites for each parsed
-                    // company, so every row passes the activity of the last favourite parsed.
-                    intent.putExtra("comp_active",comp_active);
+                    intent.putExtra("comp_active",comp_activity.get(position));
                     startActivity(intent);
                 }
             });
@@ -214,6 +214,7 @@ public class Fragment_Fav extends Fragment {
         comp_cat_id.remove(row);
         comp_phone.remove(row);
         comp_email.remove(row);
+        comp_activity.remove(row);
         comp_all_data.remove(row);
         // Rebuilds the "{...},{...}," format that loadFav expects. With no rows left this stores
         // "", which loadFav treats as empty.
@@ -253,6 +254,10 @@ public class Fragment_Fav extends Fragment {
             data_count = Integer.toString(arrraySimple2.length());
 
             mainRowList = new ArrayList<String>();
+            // A view built again starts the comp_ lists afresh, as mainRowList.
+            for (List<String> list : Arrays.asList(comp_id, comp_name, comp_cat_id, comp_all_data, comp_phone, comp_email, comp_activity)) {
+                list.clear();
+            }
 
             for (int i = 0; i < arrraySimple2.length(); i++) {
                 JSONObject jo_current = arrraySimple2.getJSONObject(i);
@@ -289,6 +294,7 @@ public class Fragment_Fav extends Fragment {
                 comp_cat_id.add("" );
                 comp_phone.add(Phonevalue);
                 comp_email.add("" + jo_current.get("email"));
+                comp_activity.add(comp_active);
                 comp_all_data.add(jo_current.toString());
             }
 

@@ -39,8 +39,9 @@ public class Fragment_Home extends Fragment implements View.OnTouchListener, Abs
     String ChooseLang;
     String ChooseGuide;
     List<RowItem_Cat> rowItems;
-    private String[] nav_cat;
-    private String[] nav_zone;
+    // Empty until loadArEnText fills them for the Industry guide; other guides list nothing.
+    private String[] nav_cat = {};
+    private String[] nav_zone = {};
     /**
      * Zone chosen in the dialog, 0-based; -1 means nothing has been picked.
      */
@@ -55,8 +56,8 @@ public class Fragment_Home extends Fragment implements View.OnTouchListener, Abs
     private int loopcount = 0;
     boolean addnewline = false;
     /**
-     * Page counter sent with each fetch. loadArEnText resets it to 0 and every OK in the zone
-     * dialog increments it first, so the first fetch asks for page 1.
+     * Page sent with each fetch. loadArEnText resets it to 0 and every OK in the zone dialog sets
+     * it to 1, the first page of the new search.
      */
     int pages;
     xFuncations xfun;
@@ -91,9 +92,9 @@ public class Fragment_Home extends Fragment implements View.OnTouchListener, Abs
         rowItems = new ArrayList<RowItem_Cat>();
 
         // Pairs category i with the image resource at the same index of nav_catogries_img; -1 is
-        // used when that index has no resource.
+        // used when that index has no resource, and for every row while no image array is loaded.
         for (int i = 0; i < nav_cat.length; i++) {
-            RowItem_Cat item = new RowItem_Cat( nav_catogries_img.getResourceId(i, -1) , nav_cat[i],nav_cat[i] );
+            RowItem_Cat item = new RowItem_Cat( nav_catogries_img == null ? -1 : nav_catogries_img.getResourceId(i, -1) , nav_cat[i],nav_cat[i] );
             rowItems.add(item);
         }
         mListView = (ListView) rootView.findViewById(R.id.ListView01);
@@ -309,8 +310,8 @@ public class Fragment_Home extends Fragment implements View.OnTouchListener, Abs
         builder.setPositiveButton(oktxt, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Counted up before the fetch, so repeated OKs ask for pages 1, 2, 3 and so on.
-                pages=pages+1;
+                // Each OK starts a new search, so it asks for page 1.
+                pages=1;
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setIndeterminate(true);
                 progressDialog.setCancelable(false);

@@ -35,7 +35,8 @@ public class Fragment_SearchByActivities_x extends Fragment {
 	
 	ImageView mimageView3;
 	View rootView;
-	String[] nav_cat,new_nav_zone,nav_zone,nav_cat_ind_index,nav_cat_agent_index,nav_cat_ind_txt,nav_cat_agent_txt;
+	// nav_cat and nav_cat_agent_index stay empty outside the Industry guide, whose names alone are stored.
+	String[] nav_cat={},new_nav_zone,nav_zone,nav_cat_ind_index,nav_cat_agent_index={},nav_cat_ind_txt,nav_cat_agent_txt;
 	EditText ET_Write_Company_Name;	
 	TextView TV_Select_Catogry,TV_Select_Zone;	
 	String cat_index,zone_index="";	
@@ -193,6 +194,7 @@ public class Fragment_SearchByActivities_x extends Fragment {
 				Handler handler = new Handler(); 
 	            handler.postDelayed(new Runnable() { 
 	                 public void run() {         	
+	                	if (getActivity() == null) return; // the screen was left meanwhile
 	                	
 	                	String xMessage="";
 	                	
@@ -275,7 +277,7 @@ public class Fragment_SearchByActivities_x extends Fragment {
 
 			  String xLoadSubZone=xfun.Load_zone_index(String.valueOf(pos));
 			  //take the zone JSON array out of the response
-			  if(!xLoadSubZone.equals("null")&&!xLoadSubZone.equals("")){
+			  if(!xLoadSubZone.equals("null")&&!xLoadSubZone.equals("")&&xLoadSubZone.contains("[")){
 
 				  String new_zone = xLoadSubZone.substring(xLoadSubZone.indexOf("["),xLoadSubZone.length()); 
 				  try{	   
@@ -308,6 +310,10 @@ public class Fragment_SearchByActivities_x extends Fragment {
 	                          zone_index=String.valueOf(myListZone_index.get(0));	  
 				  }catch (JSONException e) {
 			     		e.printStackTrace();	     		
+			     		// Show what was read, with its first zone, and say the load failed.
+			     		adapter_zone.notifyDataSetChanged();
+			     		zone_index=String.valueOf(myListZone_index.get(0));
+			     		Toast.makeText(getActivity().getApplicationContext(), chktext,Toast.LENGTH_LONG).show();
 				  }	             
 		 }else{
 			  Toast.makeText(getActivity().getApplicationContext(), chktext,Toast.LENGTH_LONG).show();

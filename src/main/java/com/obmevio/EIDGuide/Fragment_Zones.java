@@ -85,8 +85,7 @@ public class Fragment_Zones extends Fragment {
 
         Rowitem_Zone  item0 = new Rowitem_Zone(allcitiestxt);
         rowItems_zone.add(item0);
-        // One row per zone entry; if no zone names are stored, the empty string splits to one
-        // blank entry, so a single empty row follows the all-cities row.
+        // One row per zone entry; with no zone names stored only the all-cities row shows.
         for (int i = 0; i < nav_zone_show.length; i++) {
             Rowitem_Zone item = new Rowitem_Zone(nav_zone_show[i]);
             rowItems_zone.add(item);
@@ -119,6 +118,7 @@ public class Fragment_Zones extends Fragment {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) return; // the screen was left meanwhile
                             // position 0 is "all cities", so no zone filter
                             String mstring="";
                             if(xposition==0)
@@ -206,6 +206,7 @@ public class Fragment_Zones extends Fragment {
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            CatArr = ""; // no ids read: the reply counts as failed below
                         }
                     }
                     // Set whether or not the fetch succeeded.
@@ -224,7 +225,7 @@ public class Fragment_Zones extends Fragment {
                         if (List_cat_index.get(0).equals("null")) {
                             List_cat_index.remove(0);
                         }
-                        if (List_cat_index.get(0).equals("0")) {
+                        if (!List_cat_index.isEmpty() && List_cat_index.get(0).equals("0")) {
                             List_cat_index.remove(0);
                         }
 
@@ -409,8 +410,8 @@ public class Fragment_Zones extends Fragment {
         String industryEN = ":" + ":" + Industry_TypeEName;
         String[] arMSG = industryAR.split(":");
         String[] enMSG = industryEN.split(":");
-        String[] aZoneName = Zone_TypeAName.split(":");
-        String[] eZoneName = Zone_TypeEName.split(":");
+        String[] aZoneName = Zone_TypeAName.length() == 0 ? new String[0] : Zone_TypeAName.split(":");
+        String[] eZoneName = Zone_TypeEName.length() == 0 ? new String[0] : Zone_TypeEName.split(":");
 
         if (ChooseLang.equals("ar")) {
              pleaswaittxt=getText(R.string.please_wait_ar)+"";

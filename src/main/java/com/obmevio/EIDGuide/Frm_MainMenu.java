@@ -373,7 +373,7 @@ SharedPreferences xx2 = getSharedPreferences("pref", 0);
 		    SharedPreferences prefsalert   = getSharedPreferences("pref", 0);
 			String xno=prefsalert.getString("alert_count", "default value");
 	
-			if(!xno.endsWith("default value") && !xno.endsWith("0"))
+			if(!xno.endsWith("default value") && !xno.equals("0"))
 			{
 				int icount = Integer.valueOf(prefsalert.getString("alert_count", "default value"));
 				xResultTxt=String.valueOf(icount);
@@ -731,7 +731,8 @@ SharedPreferences xx2 = getSharedPreferences("pref", 0);
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			// display view for selected nav drawer item
+			// display view for selected nav drawer item; a tap is no way back
+			comefrombackbtn=0;
 			displayView(position );
 		}
 	}

@@ -50,8 +50,8 @@ public class Frm_MainTab extends AppCompatActivity   {
      */
     String Share_By,Share_by_Mail,Share_by_WhatsApp,From_HTML,Choose_an_email_client_from,No_email_client_installed,text_share;
     /**
-     * mail_text starts as the localized mail body, but the Share action overwrites it with the
-     * company details, so a later "send mail" uses that text instead.
+     * mail_text is the localized mail body; the Share action sends the company details in a text
+     * of its own.
      */
     String Cancel_en,msg_fav,doneadd,mail_subject,mail_text;
 
@@ -227,15 +227,14 @@ public class Frm_MainTab extends AppCompatActivity   {
             if (xBuy.equals("false")) {
                 ShowSubsrit(ChooseLang);
             } else {
-                // Overwrites the shared mail_text field, which the "send mail" action later reads
-                // as its body.
-                mail_text = comp_name + "\n" + Comp_active+ "\n" + Phonevalue+ "\n" + emailvalue;
+                // A text of its own, so the "send mail" body keeps mail_text.
+                String share_text = comp_name + "\n" + Comp_active+ "\n" + Phonevalue+ "\n" + emailvalue;
 
                 // ACTION_SEND with text/plain offers any app that accepts plain text, not just
                 // mail apps.
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 emailIntent.setType("text/plain");
-                emailIntent.putExtra(Intent.EXTRA_TEXT, mail_text);
+                emailIntent.putExtra(Intent.EXTRA_TEXT, share_text);
                 try {
                     startActivity(Intent.createChooser(emailIntent, ""));
                 } catch (android.content.ActivityNotFoundException ex) {
@@ -249,7 +248,7 @@ public class Frm_MainTab extends AppCompatActivity   {
                 ShowSubsrit(ChooseLang);
             } else {
                 SharedPreferences pref = getSharedPreferences("pref", 0); // 0 - for private mode
-                String fav= pref.getString("Fav_"+ChooseGuide, "default value");
+                String fav= pref.getString("Fav_"+ChooseGuide, "");
                 // Duplicate detection uses the company id from app, while the stored entry is
                 // app's full company text. chkoldfav expects that text to be a JSON object with an
                 // Industry_CoId field.

@@ -178,9 +178,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, comp_name);
-                // mail_text holds the localized text from loadArEnText until Share runs. Share
-                // overwrites it with the company's contact block, so a later send-mail body
-                // carries that block instead.
+                // mail_text holds the localized text from loadArEnText.
                 emailIntent.putExtra(Intent.EXTRA_TEXT,app.getmycompnaydatadisplay()+"\n"+mail_text);
                 try
                 {
@@ -223,11 +221,11 @@ public class Frm_MainTabStrips extends AppCompatActivity {
                 ShowSubsrit(ChooseLang);
             }else{
 
-                mail_text = comp_name + "\n" + Comp_active + "\n" + Phonevalue + "\n" + emailvalue;
+                String share_text = comp_name + "\n" + Comp_active + "\n" + Phonevalue + "\n" + emailvalue;
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, mail_text);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, share_text);
                 try {
                     startActivity(Intent.createChooser(shareIntent, ""));
                 } catch (android.content.ActivityNotFoundException ex) {
@@ -245,7 +243,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
             }else{
                 SharedPreferences pref = getSharedPreferences("pref",MODE_PRIVATE);
                 // Holds previously added entries, each followed by a comma, e.g. "{...},{...},".
-                String value = pref.getString("Fav_"+ChooseGuide,"default value");
+                String value = pref.getString("Fav_"+ChooseGuide,"");
 
                 // Looks up the current company by Industry_CoId. The appended getCOAEName_ALL text
                 // must be a JSON object for chkoldfav to find it on a later tap.
@@ -319,7 +317,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
 
 
     /**
-     * Fields filled by loadArEnText; mail_text is later overwritten by the Share action.
+     * Fields filled by loadArEnText.
      */
     ViewPager viewPager;
     TabsPagerAdapter mAdapter;
