@@ -190,8 +190,10 @@ public class Fragment_Catogries extends Fragment {
     public void getScrollMaxAmount(){
         // The height of three images is subtracted from the content height: 10 images of 540 px
         // give 5400 - 1620 = 3780. With fewer than three images the result is negative, so
-        // moveScrollView resets to 0 on every tick and the list stays at the top.
-        int actualWidth = (verticalOuterLayout.getMeasuredHeight() - (getframehight*3)) ;
+        // moveScrollView resets to 0 on every tick and the list stays at the top. A view taller
+        // than three images wraps where its own scrolling ends.
+        int actualWidth = Math.min(verticalOuterLayout.getMeasuredHeight() - (getframehight*3),
+                verticalOuterLayout.getMeasuredHeight() - verticalScrollview.getHeight());
         verticalScrollMax = actualWidth;
     }
 
@@ -425,6 +427,7 @@ public class Fragment_Catogries extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return; // the screen was left meanwhile
                 progressDialog.setMessage(loadingdata);
                 // The response text goes straight to startSearch, which decides from its content
                 // whether data arrived.

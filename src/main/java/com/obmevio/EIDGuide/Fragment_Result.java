@@ -304,7 +304,8 @@ public class Fragment_Result extends Fragment {
                     String images = mObj.getString("images").trim();
                     String link = mObj.getString("link").trim();
                     // Drops two characters from each end of the images value, for example
-                    // ["a.jpg"] becomes a.jpg.
+                    // ["a.jpg"] becomes a.jpg; an ad with no image, such as [], is left out.
+                    if (images.length() < 4) continue;
                     images = images.substring(2, images.length() - 2);
                     ADV_Parent.add(id);
                     ADV_TypeId.add(type_id);
@@ -394,12 +395,12 @@ public class Fragment_Result extends Fragment {
 
     /**
      * Wires the ad button to open advLink in whatever app handles ACTION_VIEW, and has Picasso
-     * load the image from the url argument into the button, which is set to GONE here.
+     * load the image from the url argument into the button, which is shown here.
      */
     private void LoadImageAds(String fileSrc, String url, String advLink) {
         AdvLink = advLink;
         ImageButton AdvBtn = (ImageButton) rootView.findViewById(R.id.AdvBtn);
-        AdvBtn.setVisibility(View.GONE);
+        AdvBtn.setVisibility(View.VISIBLE);
         AdvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -618,9 +619,9 @@ public class Fragment_Result extends Fragment {
             int code = urlConnection.getResponseCode();
             urlConnection.disconnect();
             if (code == 200) {
-                return false;
-            } else {
                 return true;
+            } else {
+                return false;
             }
         } catch (MalformedURLException e1) {
             e1.printStackTrace();
@@ -890,12 +891,11 @@ public class Fragment_Result extends Fragment {
     }
 
     /**
-     * Jumps to the last page unless already there. With TotalPage 0 and CurrentPage 1, this sets
-     * CurrentPage to 0 and requests page "0".
+     * Jumps to the last page unless already there or there is no page.
      */
     public void GoLastPage() {
         if (!chkloadingdata)
-            if (CurrentPage != TotalPage) {
+            if (CurrentPage != TotalPage && TotalPage > 0) {
                 chkloadingdata = true;
                 CurrentPage = TotalPage;
                 app.setCurrentPage(CurrentPage);

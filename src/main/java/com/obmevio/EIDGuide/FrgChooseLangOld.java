@@ -636,8 +636,9 @@ if(!expDateTime.contains("def")) {
                     String Images = jObjZone.getString("images").trim();
                     String link = jObjZone.getString("link").trim();
 
-                    // Strips two leading and two trailing characters from the images value. A
-                    // value shorter than four characters throws StringIndexOutOfBoundsException.
+                    // Strips two leading and two trailing characters from the images value. An
+                    // ad with no image, such as [], is left out.
+                    if (Images.length() < 4) continue;
                     String str = Images.substring(2, Images.length() - 2);
                     ADV_Parent.add(parent);
                     ADV_TypeId.add(id);

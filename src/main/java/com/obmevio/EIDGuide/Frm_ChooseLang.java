@@ -389,7 +389,8 @@ public class Frm_ChooseLang extends ComponentActivity {
                     String imgLink = c.getString("images").trim();
                     String htmlLink = c.getString("link").trim();
                     // Two characters are trimmed from each end of the images value, so ["a.jpg"]
-                    // becomes a.jpg.
+                    // becomes a.jpg; an ad with no image, such as [], is left out.
+                    if (imgLink.length() < 4) continue;
                     imgLink = imgLink.substring(2, imgLink.length() - 2);
                     ADV_Parent.add(id2);
                     ADV_TypeId.add(parent);

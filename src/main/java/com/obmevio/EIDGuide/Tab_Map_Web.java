@@ -41,14 +41,15 @@ public class Tab_Map_Web extends Fragment {
                 "</body></html>";
 
         // The URL is put into the iframe's src attribute as it is, so the iframe fetches the map;
-        // JavaScript was enabled above so the embedded map page can run its scripts.
-        wv.loadData(string, "text/html", "UTF-8");
+        // JavaScript was enabled above so the embedded map page can run its scripts. The page is
+        // given as it is, so a '%' or '#' in the URL stays part of it.
+        wv.loadDataWithBaseURL(null, string, "text/html", "UTF-8", null);
 
         wv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);  // استمرار تحميل نفس الرابط ضمن الويب فيو نفسه
-                return false;
+                return true;
             }
 
             @Override
@@ -67,10 +68,10 @@ public class Tab_Map_Web extends Fragment {
                 // في حال حدوث خطأ عند تحميل الخريطة، نعود إلى الصفحة السابقة
                 if (view.canGoBack()) {
                     view.goBack();
+                } else {
+                    // With no page to go back to, the view is left showing an empty page.
+                    wv.loadUrl("about:blank");
                 }
-                // This runs whether or not goBack was called, so after any reported error the view
-                // is left showing an empty page.
-                wv.loadUrl("about:blank");
             }
         });
 

@@ -44,7 +44,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.ExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -540,20 +539,11 @@ public class Tab_info extends Fragment {
                                 if (bit != null) {
                                     iv_logo.setImageBitmap(bit);
                                 } else {
-                                    // When the logo is not cached, DownloaderImageTask is started
-                                    // and get() waits for its bitmap before it is set. An
-                                    // interrupted or failed download is printed and leaves the
-                                    // logo image unset.
-                                    DownloaderImageTask dtt = new DownloaderImageTask(null, value);
+                                    // When the logo is not cached, DownloaderImageTask fetches it
+                                    // off the main thread and sets it on iv_logo when it arrives;
+                                    // a failed download shows the placeholder.
+                                    DownloaderImageTask dtt = new DownloaderImageTask(iv_logo, value);
                                     dtt.execute(value);
-                                    try {
-                                        bit = dtt.get();
-                                        iv_logo.setImageBitmap(bit);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    } catch (ExecutionException e) {
-                                        e.printStackTrace();
-                                    }
                                 }
                             } else
                                 iv_logo.setVisibility(View.GONE);

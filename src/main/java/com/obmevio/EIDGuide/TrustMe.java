@@ -4,6 +4,7 @@
  * HTTP params with 10-second timeouts and passes them, with the application context, to
  * MyHttpClient, which sends the request. Protocol and I/O failures are only printed, leaving the
  * TextView unchanged.
+ * The request runs on a worker thread; the text is set on the main thread.
  * The system property eidguide.trustme points it at another server.
  */
 package com.obmevio.EIDGuide;
@@ -60,42 +61,46 @@ public class TrustMe extends ComponentActivity {
         // استخدام MyHttpClient
         HttpClient httpClient = new MyHttpClient(httpParams, getApplicationContext());
 
-        HttpGet httpGet = new HttpGet(System.getProperty("eidguide.trustme", "https://eu.battle.net/") + "login/en/login.xml");
-        BufferedReader bufferedReader = null;
+        // The request runs on a worker thread, as Android allows no network on the main thread;
+        // the text is set back on the main thread.
+        new Thread(() -> {
+            HttpGet httpGet = new HttpGet(System.getProperty("eidguide.trustme", "https://eu.battle.net/") + "login/en/login.xml");
+            BufferedReader bufferedReader = null;
 
-        try {
-            HttpResponse httpResponse = httpClient.execute(httpGet);
+            try {
+                HttpResponse httpResponse = httpClient.execute(httpGet);
 
-            bufferedReader = new BufferedReader(new InputStreamReader(
-                    httpResponse.getEntity().getContent()));
+                bufferedReader = new BufferedReader(new InputStreamReader(
+                        httpResponse.getEntity().getContent()));
 
-            StringBuffer stringBuffer = new StringBuffer("");
-            String line = "";
-            String LineSeparator = System.getProperty("line.separator");
+                StringBuffer stringBuffer = new StringBuffer("");
+                String line = "";
+                String LineSeparator = System.getProperty("line.separator");
 
-            // readLine strips line endings, so each line is re-terminated with the platform
-            // separator, which leaves one trailing separator at the end of the text.
-            while ((line = bufferedReader.readLine()) != null) {
-                stringBuffer.append(line + LineSeparator);
-            }
+                // readLine strips line endings, so each line is re-terminated with the platform
+                // separator, which leaves one trailing separator at the end of the text.
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuffer.append(line + LineSeparator);
+                }
 
-            bufferedReader.close();
-            tv.setText(stringBuffer.toString());
+                bufferedReader.close();
+                runOnUiThread(() -> tv.setText(stringBuffer.toString()));
 
-        } catch (ClientProtocolException cpe) {
-            cpe.printStackTrace();
-        } catch (IOException ioe) {
-            ioe.printStackTrace();
-        } finally {
-            // Closes the reader again on every exit path, including an exception thrown after it
-            // was opened; closing an already closed BufferedReader has no effect.
-            if (bufferedReader != null) {
-                try {
-                    bufferedReader.close();
-                } catch (IOException ioe) {
-                    ioe.printStackTrace();
+            } catch (ClientProtocolException cpe) {
+                cpe.printStackTrace();
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            } finally {
+                // Closes the reader again on every exit path, including an exception thrown after it
+                // was opened; closing an already closed BufferedReader has no effect.
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                    }
                 }
             }
-        }
+        }).start();
     }
 }

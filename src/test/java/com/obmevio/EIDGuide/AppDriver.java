@@ -37,11 +37,7 @@ public class AppDriver {
     /** Lets ms of app time pass, then opens each activity that was started, as Android would. */
     public AppDriver idle(long ms) throws Exception {
         frames(ms);
-        // A spinner stays up while a worker thread loads; give it real time.
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        settle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -52,6 +48,7 @@ public class AppDriver {
             back.push(current);
             current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             frames(ms);
+            settle();
         }
         while (current.isFinishing() && !back.isEmpty()) current = back.pop();
         // Picasso downloads on its own threads: give it real time until each image is shown.
@@ -61,6 +58,21 @@ public class AppDriver {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
         return this;
+    }
+
+    /** A spinner stays up, or an app's worker thread runs, while it loads: gives it real time. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 50 && (ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing() || working()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** True while a thread other than this one runs the app's code. */
+    static boolean working() {
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey() != Thread.currentThread()
+                && java.util.Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith("com.obmevio.EIDGuide.")));
     }
 
     /** The latest dialog if it shows over the current activity. */
@@ -198,8 +210,8 @@ public class AppDriver {
         // Hidden, or beside its parent like a ViewPager's other pages.
         if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && parent.getWidth() > 0
                 && (v.getRight() <= parent.getScrollX() || v.getLeft() >= parent.getScrollX() + parent.getWidth())) return;
-        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadData() != null) {
-            out.append("  web: ").append(shadowOf((android.webkit.WebView) v).getLastLoadData().data).append('\n');
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL() != null) {
+            out.append("  web: ").append(shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL().data).append('\n');
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
         else if (v.hasOnClickListeners() && v.getTag() instanceof String && !((String) v.getTag()).contains(";")) out.append("  [").append(v.getTag()).append("]\n");
         if (v instanceof ViewGroup) {

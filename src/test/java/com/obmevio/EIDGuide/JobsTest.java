@@ -118,6 +118,7 @@ public class JobsTest {
         assertTrue(page(app) instanceof Fragment_Result);
         assertEquals(4, rows(app));
         assertEquals("1/1", app.<TextView>view("btnpage").getText().toString());
+        assertEquals("the category's ad shows", android.view.View.VISIBLE, app.view("AdvBtn").getVisibility());
     }
 
     @Test
@@ -129,6 +130,9 @@ public class JobsTest {
         assertEquals("Cairo's four companies", 4, rows(app));
         app.back();
         assertTrue("back from results goes to the page recorded", page(app) instanceof Fragment_Zones);
+        pref().edit().putString("Zone_TypeEName", "").commit();
+        app.item("list_slidermenu", 1);
+        assertEquals("with no zones stored only all cities is listed", 1, rows(app));
     }
 
     @Test
@@ -175,7 +179,7 @@ public class JobsTest {
         assertEquals(2, g.getCmp_Image_Name().size());
         assertEquals("https://maps.example/?q=nile", g.getArabicMab());
         app.page(1);
-        assertTrue(shadowOf(app.<android.webkit.WebView>view("mywebView")).getLastLoadData().data.contains("src=\"https://maps.example/?q=nile\""));
+        assertTrue(shadowOf(app.<android.webkit.WebView>view("mywebView")).getLastLoadDataWithBaseURL().data.contains("src=\"https://maps.example/?q=nile\""));
         app.page(2);
         assertNotNull("the first photo, fetched from the backend", app.<android.widget.ImageView>view("imageSwitcher").getDrawable());
         for (String action : new String[] {"action_Call", "action_Mail", "action_Share", "action_fav"}) {
@@ -197,8 +201,10 @@ public class JobsTest {
         app.menu("action_Share").menu("action_contact");
         assertTrue(((Intent) last(app).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Nile Foods"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Done_en), ShadowToast.getTextOfLatestToast());
+        pref().edit().remove("Fav_Industry").commit();
         app.menu("action_fav");
         String once = pref().getString("Fav_Industry", "");
+        assertTrue(once.startsWith("{"));
         app.menu("action_fav");
         assertEquals("a second tap adds nothing", once, pref().getString("Fav_Industry", ""));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_fav_en), ShadowToast.getTextOfLatestToast());
@@ -208,12 +214,14 @@ public class JobsTest {
     public void favouriteIsListedOpenedAndDeleted() throws Exception {
         AppDriver app = new AppDriver().launch().click("btn_en");
         paid();
-        app.tap("02").popup("ListView01", 1, "action_fav").item("list_slidermenu", 4);
-        assertEquals(1, rows(app));
+        app.tap("02").popup("ListView01", 1, "action_fav").popup("ListView01", 0, "action_fav").item("list_slidermenu", 4);
+        assertEquals(2, rows(app));
         app.item("ListView01", 0);
         assertTrue(app.current instanceof Frm_MainTab);
         assertTrue(app.screen().contains("Delta Dairy"));
-        app.back().hold("ListView01", 0).button(-1);
+        app.menu("action_Share");
+        assertTrue("each favourite shares its own activity", ((Intent) last(app).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Dairy products"));
+        app.back().hold("ListView01", 0).button(-1).hold("ListView01", 0).button(-1);
         assertEquals("", pref().getString("Fav_Industry", null));
     }
 
@@ -231,10 +239,17 @@ public class JobsTest {
         assertTrue(app.screen().contains("Fair opens"));
         assertEquals("0", pref().getString("alert_count", null));
         assertTrue(pref().getString("alert", "").matches(".*read\":\"1.*read\":\"1.*"));
-        app.hold("ListView01", 1).button(-1);
+        app.hold("ListView01", 0).button(-1);
         assertEquals(1, rows(app));
         assertEquals("0", pref().getString("alert_count", null));
-        assertTrue(!pref().getString("alert", "").contains("New companies"));
+        app.item("ListView01", 0);
+        assertEquals("the rows below move up with their alerts", "New companies", ((TextView) app.dialog().findViewById(R.id.title)).getText().toString());
+        app.hold("ListView01", 0).button(-1);
+        assertEquals("", pref().getString("alert", null));
+        pref().edit().putString("alert_count", "10").commit();
+        app.current.invalidateOptionsMenu();
+        app.idle(100);
+        assertEquals("10", counter(app));
     }
 
     @Test

@@ -64,9 +64,9 @@ public class HttpServiceJsonResponse<T> {
     }
 
     /**
-     * Empty or null descriptions are skipped. "(" is added at index 0, a comma after each entry
-     * but the last, and ")" at the last index. For example, descriptions "a", empty and "b" give
-     * "(a,b)".
+     * Empty or null descriptions are skipped. "(" comes before the first description kept, a comma
+     * between two, and ")" after the last. For example, descriptions "a", empty and "b" give
+     * "(a,b)", and empty and "b" give "(b)"; with none kept the result is "".
      */
     public static String GetResultMsg(ArrayList<HttpServiceJsonResponse<Boolean>> results) {
         StringBuilder returnResult = new StringBuilder();
@@ -74,17 +74,12 @@ public class HttpServiceJsonResponse<T> {
 
             for (int i = 0; i < results.size(); i++) {
                 if (results.get(i).getDescription() != null && !results.get(i).getDescription().isEmpty()) {
-                    if (i == 0) {
-                        returnResult.append("(");
-                    }
+                    returnResult.append(returnResult.length() == 0 ? "(" : ",");
                     returnResult.append(results.get(i).getDescription());
-                    if (i != results.size() - 1) {
-                        returnResult.append(",");
-                    }
-                    if (i == results.size() - 1) {
-                        returnResult.append(")");
-                    }
                 }
+            }
+            if (returnResult.length() > 0) {
+                returnResult.append(")");
             }
             return returnResult.toString();
         } catch (Exception ex) {

@@ -60,17 +60,12 @@ public class ResponseResult {
 
             for (int i = 0; i < results.size(); i++) {
                 if (results.get(i).Name!= null && !results.get(i).Name.isEmpty()) {
-                    if (i == 0) {
-                        returnResult.append("(");
-                    }
+                    returnResult.append(returnResult.length() == 0 ? "(" : ",");
                     returnResult.append(results.get(i).Name);
-                    if (i != results.size() - 1) {
-                        returnResult.append(",");
-                    }
-                    if (i == results.size() - 1) {
-                        returnResult.append(")");
-                    }
                 }
+            }
+            if (returnResult.length() > 0) {
+                returnResult.append(")");
             }
             return returnResult.toString();
         } catch (Exception ex) {
