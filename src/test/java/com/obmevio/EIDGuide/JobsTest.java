@@ -111,8 +111,18 @@ public class JobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h760dp")
     public void categoryTileListsItsCompaniesFiveAPage() throws Exception {
         AppDriver app = new AppDriver().launch().click("btn_en");
+        android.widget.ScrollView tiles = app.view("vertical_scrollview_id");
+        int was = tiles.getScrollY();
+        boolean round = false;
+        for (int i = 0; i < 50 && !round; i++, was = tiles.getScrollY()) {
+            Thread.sleep(100);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            round = tiles.getScrollY() < was;
+        }
+        assertTrue("tiles in a view taller than three scroll round to the top", round);
         assertNotNull("the tile's image, fetched from the backend", ((android.widget.ImageView) app.current.getWindow().getDecorView().findViewWithTag("02")).getDrawable());
         app.tap("02");
         assertTrue(page(app) instanceof Fragment_Result);
