@@ -355,8 +355,8 @@ public class Fragment_Box extends Fragment {
     }
 
     /**
-     * Deletes the row from rowItems_box, the lists and the stored "alert" value, lowering the counter
-     * when the row was unread.
+     * Deletes the row from rowItems_box, the lists and the stored "alert" value, lowering the
+     * counter when the row was unread.
      */
     private void removerow(int position){
         int num_alert=0;

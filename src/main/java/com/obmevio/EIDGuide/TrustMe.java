@@ -91,8 +91,8 @@ public class TrustMe extends ComponentActivity {
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             } finally {
-                // Closes the reader again on every exit path, including an exception thrown after it
-                // was opened; closing an already closed BufferedReader has no effect.
+                // Closes the reader again on every exit path, including an exception thrown after
+                // it was opened; closing an already closed BufferedReader has no effect.
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
