@@ -324,6 +324,7 @@ public class Fragment_Home extends Fragment implements View.OnTouchListener, Abs
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return; // the screen was left meanwhile
                         // Zones are numbered from 1, so the second zone (which = 1) is sent as 2.
                         int zone_index = selectedItem + 1;
                         String message = xfun.Read_ind_zone_pages(String.valueOf(cat_index), String.valueOf(zone_index), app.Per_Page, String.valueOf(pages));

@@ -586,6 +586,7 @@ public class Fragment_Result extends Fragment {
      * UI thread.
      */
     public void phplink_append() {
+        if (getActivity() == null) return; // the screen was left meanwhile
         if (xfun.isConnected()) {
 
             String data = "";

@@ -239,7 +239,7 @@ public class Fragment_SearchByName extends Fragment {
                     handler.postDelayed(new Runnable() {
 
                         public void run() {
-
+                            if (getActivity() == null) return; // the screen was left meanwhile
                             if (cat_index.equals("0")) {
                                 cat_index = "";
                             }

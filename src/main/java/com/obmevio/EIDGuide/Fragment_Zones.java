@@ -185,6 +185,7 @@ public class Fragment_Zones extends Fragment {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
+                    if (getActivity() == null) return; // the screen was left meanwhile
                     String typ=nav_zone[xposition_next-1];
                     // The zone id is the first two characters of the entry; it is kept in the
                     // field because loadCat's OK handler reads it later.
@@ -319,7 +320,7 @@ public class Fragment_Zones extends Fragment {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-
+                            if (getActivity() == null) return; // the screen was left meanwhile
                             // The first two characters of the picked title are the category id,
                             // the same value stored in cat_select_list.
                             String cat_ind = new_web_cat.get(selectedItem).substring(0, 2);
