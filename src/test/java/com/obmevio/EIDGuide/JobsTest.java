@@ -184,6 +184,7 @@ public class JobsTest {
         app.popup("ListView01", 0, "action_More");
         assertTrue(app.current instanceof Frm_MainTabStrips);
         assertTrue(app.screen().contains("Factory phone : 0222000001"));
+        assertEquals("the logo, fetched from the backend", 240, app.<android.widget.ImageView>view("iv_logo").getDrawable().getIntrinsicWidth());
         assertEquals("the ad's image, fetched from the backend", 240, app.<android.widget.ImageView>view("AdvBtn").getDrawable().getIntrinsicWidth());
         GlobalVar g = (GlobalVar) app.current.getApplication();
         assertEquals(2, g.getCmp_Image_Name().size());
