@@ -225,6 +225,7 @@ public class JobsTest {
     public void favouriteIsListedOpenedAndDeleted() throws Exception {
         AppDriver app = new AppDriver().launch().click("btn_en");
         paid();
+        pref().edit().remove("Fav_Industry").commit();
         app.tap("02").popup("ListView01", 1, "action_fav").popup("ListView01", 0, "action_fav").item("list_slidermenu", 4);
         assertEquals(2, rows(app));
         app.item("ListView01", 0);
