@@ -66,6 +66,8 @@ public class Fragment_Box extends Fragment {
     ArrayList<String> Not_url_image = new ArrayList();
     ArrayList<String> Not_url_link = new ArrayList();
     ArrayList<String> Not_Call = new ArrayList();
+    /** ads_ID and the Not_* lists together, which LoadNotfication clears and removerow shrinks. */
+    final List<ArrayList<String>> Not_Lists = Arrays.asList(ads_ID, Not_Title, Not_url_image, Not_url_link, Not_Call, Not_Date, Not_Show);
 
     /**
      * NotiCount holds the number of loaded notifications as a decimal string, or "" when nothing
@@ -198,7 +200,7 @@ public class Fragment_Box extends Fragment {
             try {
                 jArray = new JSONArray(alert);
                 // A view built again starts from empty lists.
-                for (List<String> list : Arrays.asList(ads_ID, Not_Title, Not_url_image, Not_url_link, Not_Call, Not_Date, Not_Show)) {
+                for (List<String> list : Not_Lists) {
                     list.clear();
                 }
                 NumAlert = Integer.toString(jArray.length());
@@ -378,7 +380,7 @@ public class Fragment_Box extends Fragment {
         this.rowItems_box.remove(position);
         // The parallel lists and jArray shrink with the rows, so later taps and saves keep their
         // indexes.
-        for (List<String> list : Arrays.asList(ads_ID, Not_Title, Not_url_image, Not_url_link, Not_Call, Not_Date, Not_Show)) {
+        for (List<String> list : Not_Lists) {
             list.remove(position);
         }
         jArray = RemoveJSONArray(jArray,position);
