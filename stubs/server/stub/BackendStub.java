@@ -60,10 +60,12 @@ public class BackendStub {
         if (path.startsWith("/storage/")) {
             body = image;
             type = "image/png";
+        } else if (path.equals("/app/industries") && q.containsKey("zone")) {
+            body = text("ok" + pairs("zone", q.get("zone"), "industry", "Industry_TypeId"));
         } else if (path.equals("/app/industries")) {
             JsonArray categories = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("categories")) categories.add(withUrls(e.getAsJsonObject()));
-            body = text("ok" + (q.containsKey("zone") ? pairs("zone", q.get("zone"), "industry", "Industry_TypeId") : categories));
+            body = text("ok" + categories);
         } else if (path.equals("/app/zones")) {
             body = text("ok" + (q.containsKey("industry") ? pairs("industry", q.get("industry"), "zone", "Industry_ZoneId") : data.getAsJsonArray("zones")));
         } else if (path.equals("/app/ads")) {
