@@ -50,10 +50,10 @@ public View getView(int position, View convertView,ViewGroup parent) {
 	if (convertView == null) {
 		convertView = mInflater.inflate(R.layout.list_item_fav, null);
 		holder = new ViewHolder();
-		holder.Rl_bg = (RelativeLayout) convertView.findViewById(R.id.R_Layout);
-		holder.txtTitle = (TextView) convertView.findViewById(R.id.title);
-		holder.txtCat = (TextView) convertView.findViewById(R.id.cat);
-		holder.txtZone = (TextView) convertView.findViewById(R.id.zone);
+		holder.Rl_bg = convertView.findViewById(R.id.R_Layout);
+		holder.txtTitle = convertView.findViewById(R.id.title);
+		holder.txtCat = convertView.findViewById(R.id.cat);
+		holder.txtZone = convertView.findViewById(R.id.zone);
 		convertView.setTag(holder);
 	} else
 		holder = (ViewHolder) convertView.getTag();

@@ -60,9 +60,9 @@ public class Adapter_Fav extends ArrayAdapter<RowItem_Fav> {
 			holder = new ViewHolder();
 			holder.Rl_bg = (RelativeLayout) convertView
 					.findViewById(R.id.R_Layout);
-			holder.txtTitle = (TextView) convertView.findViewById(R.id.title);
-			holder.txtCat = (TextView) convertView.findViewById(R.id.cat);
-			holder.txtZone = (TextView) convertView.findViewById(R.id.zone);
+			holder.txtTitle = convertView.findViewById(R.id.title);
+			holder.txtCat = convertView.findViewById(R.id.cat);
+			holder.txtZone = convertView.findViewById(R.id.zone);
 			convertView.setTag(holder);
 		} else
 			holder = (ViewHolder) convertView.getTag();

@@ -116,12 +116,12 @@ String Cancel_en,From_HTML,Comp_active,mymail,msg_fav,doneadd ,Phonevalue = "";
 			holder = new ViewHolder();
 			 
 			holder.image_view = true;
-			holder.Rl_bg = (RelativeLayout) convertViewMain.findViewById(R.id.R_Layout);
-			holder.txtCompName = (TextView) convertViewMain.findViewById(R.id.Comp_Name);
-			holder.txtCompActive = (TextView) convertViewMain.findViewById(R.id.Comp_active);
-			holder.txtCompRead = (ImageButton) convertViewMain.findViewById(R.id.btn_popup_menu);
-			holder.imgCompLogo = (ImageView) convertViewMain.findViewById(R.id.Comp_Logo);
-			holder.imgCompAds = (ImageView) convertViewMain.findViewById(R.id.Comp_ads_img);
+			holder.Rl_bg = convertViewMain.findViewById(R.id.R_Layout);
+			holder.txtCompName = convertViewMain.findViewById(R.id.Comp_Name);
+			holder.txtCompActive = convertViewMain.findViewById(R.id.Comp_active);
+			holder.txtCompRead = convertViewMain.findViewById(R.id.btn_popup_menu);
+			holder.imgCompLogo = convertViewMain.findViewById(R.id.Comp_Logo);
+			holder.imgCompAds = convertViewMain.findViewById(R.id.Comp_ads_img);
 			convertViewMain.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertViewMain.getTag();

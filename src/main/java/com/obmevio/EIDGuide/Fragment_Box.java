@@ -123,7 +123,7 @@ public class Fragment_Box extends Fragment {
                 // After the loop this is the last index, NotiCount minus one.
                 popLoca = i;
             }
-            lv1 = (ListView) rootView.findViewById(R.id.ListView01);
+            lv1 = rootView.findViewById(R.id.ListView01);
             // adapting data into listview
             Adapter_Box adapter = new Adapter_Box(getActivity(), R.layout.list_item_box, rowItems_box);
             lv1.setAdapter(adapter);
@@ -232,10 +232,10 @@ public class Fragment_Box extends Fragment {
     public void adsXML(String title, final int position){
         View textUpdateEntryView = LayoutInflater.from(rootView.getContext()).inflate(R.layout.list_item_ads, null);
         final AlertDialog alertD = new AlertDialog.Builder(rootView.getContext()).create();
-        TextView tv_ads = (TextView) textUpdateEntryView.findViewById(R.id.title);
+        TextView tv_ads = textUpdateEntryView.findViewById(R.id.title);
         tv_ads.setText(title);
 
-        final Button btn_rx = (Button) textUpdateEntryView.findViewById(R.id.btnarx);
+        final Button btn_rx = textUpdateEntryView.findViewById(R.id.btnarx);
         btn_rx.setText(calltxt);
         String call_num = Not_Call.get(position);
         btn_rx.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class Fragment_Box extends Fragment {
         });
 
 
-        ImageView b = (ImageView)textUpdateEntryView.findViewById(R.id.imageView_close);
+        ImageView b = textUpdateEntryView.findViewById(R.id.imageView_close);
         b.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -270,7 +270,7 @@ public class Fragment_Box extends Fragment {
                 }catch(Exception e){}
             }
         });
-        iv_vw_url =(ImageView)textUpdateEntryView.findViewById(R.id.img_ads_url);
+        iv_vw_url =textUpdateEntryView.findViewById(R.id.img_ads_url);
 
         String strUrl = Not_url_image.get(position);
         // Offline, no image is fetched, no code is recorded and the image gets no click handler.

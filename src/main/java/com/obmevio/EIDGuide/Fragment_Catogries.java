@@ -157,8 +157,8 @@ public class Fragment_Catogries extends Fragment {
 
 
         // scroll view main views
-        verticalScrollview = (ScrollView) rootView.findViewById(R.id.vertical_scrollview_id);
-        verticalOuterLayout = (LinearLayout) rootView.findViewById(R.id.vertical_outer_layout_id);
+        verticalScrollview = rootView.findViewById(R.id.vertical_scrollview_id);
+        verticalOuterLayout = rootView.findViewById(R.id.vertical_outer_layout_id);
 
         // Must run before addImagesToView, which reads the arrays and URL list filled here.
         loadArEnText();
@@ -180,7 +180,7 @@ public class Fragment_Catogries extends Fragment {
 
 
         imageLoader = new ImageLoader(rootView.getContext().getApplicationContext());
-        imageSwitcher  = (ImageView)rootView.findViewById(R.id.imageSwitcher);
+        imageSwitcher  = rootView.findViewById(R.id.imageSwitcher);
 
         return rootView;
     }
@@ -347,7 +347,7 @@ public class Fragment_Catogries extends Fragment {
         // Advances 2 px from the view's current scroll position rather than from scrollPos, so it
         // continues from wherever the view was left. Once it reaches verticalScrollMax it jumps
         // back to 0.
-        scrollPos = (int) (verticalScrollview.getScrollY() + 2);
+        scrollPos = verticalScrollview.getScrollY() + 2;
         if(scrollPos >= verticalScrollMax){
             scrollPos = 0; // restart from the top once the end is reached
         }

@@ -125,7 +125,7 @@ public class Fragment_Fav extends Fragment {
                 rowItems_fav.add(item);
             }
 
-            lv1 = (ListView) rootView.findViewById(R.id.ListView01);
+            lv1 = rootView.findViewById(R.id.ListView01);
             Adapter_Fav adapter1 = new Adapter_Fav(getActivity(), R.layout.list_item_fav, rowItems_fav);
             lv1.setAdapter(adapter1);
             // Returning true consumes the long press, so it is not also handled as a normal click.

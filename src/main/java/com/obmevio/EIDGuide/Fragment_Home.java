@@ -97,7 +97,7 @@ public class Fragment_Home extends Fragment implements View.OnTouchListener, Abs
             RowItem_Cat item = new RowItem_Cat( nav_catogries_img == null ? -1 : nav_catogries_img.getResourceId(i, -1) , nav_cat[i],nav_cat[i] );
             rowItems.add(item);
         }
-        mListView = (ListView) rootView.findViewById(R.id.ListView01);
+        mListView = rootView.findViewById(R.id.ListView01);
         final Adapter_Cat adapter = adapter_mListView = new Adapter_Cat(getActivity(), R.layout.list_item_cat, rowItems);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -213,7 +213,7 @@ public class Fragment_Result extends Fragment {
             }
         });
 
-        pageButton = (Button) rootView.findViewById(R.id.btnpage);
+        pageButton = rootView.findViewById(R.id.btnpage);
         pageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -399,7 +399,7 @@ public class Fragment_Result extends Fragment {
      */
     private void LoadImageAds(String fileSrc, String url, String advLink) {
         AdvLink = advLink;
-        ImageButton AdvBtn = (ImageButton) rootView.findViewById(R.id.AdvBtn);
+        ImageButton AdvBtn = rootView.findViewById(R.id.AdvBtn);
         AdvBtn.setVisibility(View.VISIBLE);
         AdvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -464,7 +464,7 @@ public class Fragment_Result extends Fragment {
         }
         // A value of length 0 or 1 is left unchanged.
         if (Phonevalue.length() > 1) {
-            Phonevalue = (String) Phonevalue.substring(0, dash).trim();
+            Phonevalue = Phonevalue.substring(0, dash).trim();
         }
     }
 
@@ -700,9 +700,9 @@ public class Fragment_Result extends Fragment {
         app.setCurrentPage(CurrentPage);
 
         SharedPreferences sharedPreferences = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
-        String Cat_result = (String) sharedPreferences.getString("Industry_TypeAName", "default value");
-        String Cat_Ename_result = (String) sharedPreferences.getString("Industry_TypeEName", "default value");
-        String Cat_Index_result = (String) sharedPreferences.getString("Industry_Index", "default value");
+        String Cat_result = sharedPreferences.getString("Industry_TypeAName", "default value");
+        String Cat_Ename_result = sharedPreferences.getString("Industry_TypeEName", "default value");
+        String Cat_Index_result = sharedPreferences.getString("Industry_Index", "default value");
 
         // The saved lists are colon-separated entries, each starting with a two-digit code
         // followed by the name.
@@ -710,8 +710,8 @@ public class Fragment_Result extends Fragment {
         String[] Cat_Ename_result_array = Cat_Ename_result.split(":");
         String[] Cat_Index_result_array = Cat_Index_result.split(":");
 
-        String Zone_result = (String) sharedPreferences.getString("Zone_TypeAName", "default value");
-        String Zone_Ename_result = (String) sharedPreferences.getString("Zone_TypeEName", "default value");
+        String Zone_result = sharedPreferences.getString("Zone_TypeAName", "default value");
+        String Zone_Ename_result = sharedPreferences.getString("Zone_TypeEName", "default value");
 
         String[] Zone_result_array = Zone_result.split(":");
         String[] Zone_Ename_result_array = Zone_Ename_result.split(":");

@@ -76,11 +76,11 @@ public class Fragment_SearchByActivities_x extends Fragment {
 		            myListZone_name.add(""); 
 		            myListZone_index.add("");
 			//get ui elements
-		       ET_Write_Company_Name=(EditText)rootView.findViewById(R.id.editText);       
-		       TV_Select_Catogry=(TextView)rootView.findViewById(R.id.txtLabel);
-		       TV_Select_Zone=(TextView)rootView.findViewById(R.id.textView);            
-		       Btn_search=(Button)rootView.findViewById(R.id.button);            
-		       mimageView3=(ImageView)rootView.findViewById(R.id.img_zone);
+		       ET_Write_Company_Name=rootView.findViewById(R.id.editText);       
+		       TV_Select_Catogry=rootView.findViewById(R.id.txtLabel);
+		       TV_Select_Zone=rootView.findViewById(R.id.textView);            
+		       Btn_search=rootView.findViewById(R.id.button);            
+		       mimageView3=rootView.findViewById(R.id.img_zone);
 
 	       loadArEnText();
 	       //set search text
@@ -90,7 +90,7 @@ public class Fragment_SearchByActivities_x extends Fragment {
 				ET_Write_Company_Name.setText(app.getcomp_active_search_txt());			
 			}
 
-			  spinner_cat=(Spinner)rootView.findViewById(R.id.spinner1);
+			  spinner_cat=rootView.findViewById(R.id.spinner1);
 			    
 			    // Spinner Drop down elements
 				ArrayAdapter<String> catAdapter = new ArrayAdapter<String>(getActivity().getApplicationContext(),android.R.layout.simple_spinner_item, nav_cat);
@@ -119,7 +119,7 @@ public class Fragment_SearchByActivities_x extends Fragment {
 	                public void onNothingSelected(AdapterView<?> arg0) {
 	                }
 	            });	
-		       spinner_zone=(Spinner)rootView.findViewById(R.id.spinner2);
+		       spinner_zone=rootView.findViewById(R.id.spinner2);
 			   //Spinner Drop down elements
 				adapter_zone = new ArrayAdapter<String>(getActivity().getApplicationContext(),android.R.layout.simple_spinner_item, myListZone_name);
 				
@@ -245,14 +245,14 @@ public class Fragment_SearchByActivities_x extends Fragment {
 			}            
 		});
 		//open spinner by image button 
-		ImageView mimageView1=(ImageView)rootView.findViewById(R.id.img_cat);
+		ImageView mimageView1=rootView.findViewById(R.id.img_cat);
 		mimageView1.setOnClickListener(new View.OnClickListener() {
 	          public void onClick(View view) {
 	        	  spinner_cat.performClick();
 	          }
 	        });
 		
-		ImageView mimageView2=(ImageView)rootView.findViewById(R.id.img_zone);
+		ImageView mimageView2=rootView.findViewById(R.id.img_zone);
 		mimageView2.setOnClickListener(new View.OnClickListener() {
 	          public void onClick(View view) {
 	        	  spinner_zone.performClick();
@@ -376,7 +376,7 @@ public void loadArEnText(){
 
 		     	   
 		       }  
-		      nav_cat=(String[])nav_cat_ind_txt.clone(); 	
+		      nav_cat=nav_cat_ind_txt.clone(); 	
 		   	}
 		
 	   }else{
@@ -407,7 +407,7 @@ public void loadArEnText(){
 		        	nav_cat_ind_txt[i]=nav_cat[i].substring(2, nav_cat[i].length());    	         	  
 
 		       	}  
-		        nav_cat=(String[])nav_cat_ind_txt.clone();             
+		        nav_cat=nav_cat_ind_txt.clone();             
 
 		      }
 		}

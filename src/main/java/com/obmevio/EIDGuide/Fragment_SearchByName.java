@@ -88,15 +88,15 @@ public class Fragment_SearchByName extends Fragment {
 
 
 
-        ET_Write_Cmp_Name = (EditText) rootView.findViewById(R.id.editText1);
-        ET_Write_Cmp_Actv = (EditText) rootView.findViewById(R.id.editText2);
-        TV_Select_Catogry = (TextView) rootView.findViewById(R.id.txtLabel);
-        TV_Select_Zone = (TextView) rootView.findViewById(R.id.textView);
+        ET_Write_Cmp_Name = rootView.findViewById(R.id.editText1);
+        ET_Write_Cmp_Actv = rootView.findViewById(R.id.editText2);
+        TV_Select_Catogry = rootView.findViewById(R.id.txtLabel);
+        TV_Select_Zone = rootView.findViewById(R.id.textView);
 
-        Btn_search = (Button) rootView.findViewById(R.id.button);
+        Btn_search = rootView.findViewById(R.id.button);
 
-        mimageView3 = (ImageView) rootView.findViewById(R.id.img_zone);
-        tvSearchTitle = (TextView) rootView.findViewById(R.id.tvSearch_title);
+        mimageView3 = rootView.findViewById(R.id.img_zone);
+        tvSearchTitle = rootView.findViewById(R.id.tvSearch_title);
 
          loadArEnText();
         ET_Write_Cmp_Name.setHint(Write_Company_Name);
@@ -108,7 +108,7 @@ public class Fragment_SearchByName extends Fragment {
 
         }
 
-        spinner_cat = (Spinner) rootView.findViewById(R.id.spinner1);
+        spinner_cat = rootView.findViewById(R.id.spinner1);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity()
                 .getApplicationContext(), android.R.layout.simple_spinner_item,
@@ -132,7 +132,7 @@ public class Fragment_SearchByName extends Fragment {
                     }
                 });
 
-        spinner_zone = (Spinner) rootView.findViewById(R.id.spinner2);
+        spinner_zone = rootView.findViewById(R.id.spinner2);
 
         adapter_zone = new ArrayAdapter<String>(getActivity()
                 .getApplicationContext(), android.R.layout.simple_spinner_item,
@@ -311,13 +311,13 @@ public class Fragment_SearchByName extends Fragment {
             }
         });
 
-        ImageView mimageView = (ImageView) rootView.findViewById(R.id.img_cat);
+        ImageView mimageView = rootView.findViewById(R.id.img_cat);
         mimageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 spinner_cat.performClick(); // forcing a click on the Spinner
             }
         });
-        ImageView mimageView2 = (ImageView) rootView.findViewById(R.id.img_zone);
+        ImageView mimageView2 = rootView.findViewById(R.id.img_zone);
         mimageView2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 spinner_zone.performClick(); // forcing a click on the Spinner

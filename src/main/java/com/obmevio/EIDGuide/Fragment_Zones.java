@@ -91,7 +91,7 @@ public class Fragment_Zones extends Fragment {
             rowItems_zone.add(item);
         }
 
-        lv1 = (ListView) rootView.findViewById(R.id.ListView01);
+        lv1 = rootView.findViewById(R.id.ListView01);
         Adapter_Zone dataAdapter = new Adapter_Zone(getActivity(), R.layout.list_item_zone, rowItems_zone);
         lv1.setAdapter(dataAdapter);
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -73,10 +73,10 @@ String versionName = "";
      */
     public void loadArEnText() {
 
-        xbtnFB = (Button) rootView.findViewById(R.id.btnFB);
-        xbtnTW = (Button) rootView.findViewById(R.id.btnTW);
-        xbtnIG = (Button) rootView.findViewById(R.id.btnIG);
-        xbtnYT = (Button) rootView.findViewById(R.id.btnYT);
+        xbtnFB = rootView.findViewById(R.id.btnFB);
+        xbtnTW = rootView.findViewById(R.id.btnTW);
+        xbtnIG = rootView.findViewById(R.id.btnIG);
+        xbtnYT = rootView.findViewById(R.id.btnYT);
         TxtVer =  rootView.findViewById(R.id.txtversion);
 
         try

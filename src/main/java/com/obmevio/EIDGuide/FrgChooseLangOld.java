@@ -702,7 +702,7 @@ if(!expDateTime.contains("def")) {
             String newVersion = null;
             try {
                 // The Jsoup request waits up to 30000 ms, with a browser user agent and referrer.
-                Document document = (Document) Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=it")
+                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=it")
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")

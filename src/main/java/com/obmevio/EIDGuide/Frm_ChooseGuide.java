@@ -42,8 +42,8 @@ public class Frm_ChooseGuide extends ComponentActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        btn_guide = (Button) findViewById(R.id.btn_en);
-        btn_industry = (Button) findViewById(R.id.btn_industry);
+        btn_guide = findViewById(R.id.btn_en);
+        btn_industry = findViewById(R.id.btn_industry);
 
         btn_guide.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -149,7 +149,7 @@ public class Frm_ChooseLang extends ComponentActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        btn_ar = (ImageView) findViewById(R.id.btn_ar);
+        btn_ar = findViewById(R.id.btn_ar);
         btn_ar.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
@@ -174,7 +174,7 @@ public class Frm_ChooseLang extends ComponentActivity {
             }
         });
 
-        btn_en = (ImageView) findViewById(R.id.btn_en);
+        btn_en = findViewById(R.id.btn_en);
         btn_en.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {

@@ -233,9 +233,9 @@ SharedPreferences xx2 = getSharedPreferences("pref", 0);
 		// load slide menu items
 		navMenuIcons = getResources().obtainTypedArray(R.array.nav_drawer_icons);
 	
-		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		mDrawerLayout = findViewById(R.id.drawer_layout);
 	
-		mDrawerList = (ListView) findViewById(R.id.list_slidermenu);
+		mDrawerList = findViewById(R.id.list_slidermenu);
 	
 		navDrawerItems = new ArrayList<NavDrawerItem>();
 	

@@ -103,7 +103,7 @@ public class Frm_MainTab extends AppCompatActivity   {
         // Must run after app is assigned, because it reads the tab settings from it.
         loadArEnText();
 
-        viewPager = (ViewPager) findViewById(R.id.vpPager);
+        viewPager = findViewById(R.id.vpPager);
         actionBar = getSupportActionBar();
         mAdapter = new TabsPagerAdapter(getSupportFragmentManager(),this);
 

@@ -93,7 +93,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
         // the adapter is created.
         loadArEnText();
 
-        viewPager = (ViewPager) findViewById(R.id.vpPager);
+        viewPager = findViewById(R.id.vpPager);
         // The adapter receives this activity as its second argument.
         mAdapter = new TabsPagerAdapter(getSupportFragmentManager(),this );
 

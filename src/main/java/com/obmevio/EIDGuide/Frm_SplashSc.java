@@ -71,7 +71,7 @@ public class Frm_SplashSc extends ComponentActivity {
         preferences = getSharedPreferences("pref",MODE_PRIVATE);
 
         //Set Version.
-        TextView textViewver = (TextView) findViewById(R.id.textView3);
+        TextView textViewver = findViewById(R.id.textView3);
         String currentVersion = "";
         try {
             // If the package lookup fails, the version stays empty and the label reads "Version ".

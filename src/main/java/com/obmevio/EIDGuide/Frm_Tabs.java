@@ -44,9 +44,9 @@ public class Frm_Tabs extends AppCompatActivity {
         setContentView(R.layout.tab_fragment_comp_info);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
 
-        mTabHost = (TabHost) findViewById(R.id.tabHost);
+        mTabHost = findViewById(R.id.tabHost);
         // setup() is needed before addTab when the TabHost comes from findViewById rather than a
         // TabActivity.
         mTabHost.setup();

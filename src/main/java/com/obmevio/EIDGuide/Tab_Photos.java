@@ -65,8 +65,8 @@ public class Tab_Photos extends Fragment {
         ChooseLang = ssharedPreferences.getString("ChooseLang", "default value");
         ChooseGuide = ssharedPreferences.getString("ChooseGuide", "default value");
         imageLoader = new ImageLoader(rootView.getContext().getApplicationContext());
-        btnNext = (Button) rootView.findViewById(R.id.buttonNext);
-        btnPrev = (Button) rootView.findViewById(R.id.buttonprv);
+        btnNext = rootView.findViewById(R.id.buttonNext);
+        btnPrev = rootView.findViewById(R.id.buttonprv);
 
         // Must run after ChooseLang is read above, because it compares that string.
         loadArEnText();
@@ -74,7 +74,7 @@ public class Tab_Photos extends Fragment {
 
         // Find the ImageView that will display the image.
         imageSwitcher = rootView.findViewById(R.id.imageSwitcher);
-        mTextSwitcher = (TextSwitcher) rootView.findViewById(R.id.textSwitcher);
+        mTextSwitcher = rootView.findViewById(R.id.textSwitcher);
 
         // The factory must be set before any setText call; the switcher uses it to create the
         // TextViews it alternates between.

@@ -123,7 +123,7 @@ public class Tab_info extends Fragment {
         rootView = inflater.inflate(R.layout.tab_info, container, false);
         app = (GlobalVar) rootView.getContext().getApplicationContext();
         xfun = new xFuncations(rootView.getContext());
-        tv = (TextView) rootView.findViewById(R.id.tv);
+        tv = rootView.findViewById(R.id.tv);
 
 
         SharedPreferences share = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
@@ -133,8 +133,8 @@ public class Tab_info extends Fragment {
         ChooseGuide = share.getString("ChooseGuide", "default value");
         loadArEnText();
 
-        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
-        iv_logo = (ImageView) rootView.findViewById(R.id.iv_logo);
+        tv_title = rootView.findViewById(R.id.tv_title);
+        iv_logo = rootView.findViewById(R.id.iv_logo);
 
         // Any exception from parsing or formatting is printed, and the tab keeps only what was set
         // before it was thrown.
@@ -195,7 +195,7 @@ public class Tab_info extends Fragment {
 
     private void LoadImageAds(String ImgDataLoc, String ScrURLGet, String LnkUrl) {
         AdvLink = LnkUrl;
-        ImageButton btn = (ImageButton) rootView.findViewById(R.id.AdvBtn);
+        ImageButton btn = rootView.findViewById(R.id.AdvBtn);
         btn.setOnClickListener(new View.OnClickListener() { //click on image
             @Override
             public void onClick(View v) {

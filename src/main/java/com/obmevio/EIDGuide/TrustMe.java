@@ -47,7 +47,7 @@ public class TrustMe extends ComponentActivity {
             return insets;
         });
 
-        TextView tv = (TextView) findViewById(R.id.tv1);
+        TextView tv = findViewById(R.id.tv1);
 
         // ضبط مهلة الاتصال
         BasicHttpParams httpParams = new BasicHttpParams();
