@@ -191,8 +191,7 @@ String Cancel_en,From_HTML,Comp_active,mymail,msg_fav,doneadd ,Phonevalue = "";
 			
 	     }
 		
-		final ImageButton ib = holder.txtCompRead; ;
-		final ImageButton ib1 = holder.txtCompRead; // Image click   
+		final ImageButton ib = holder.txtCompRead; // Image click
 		// One-element arrays let the anonymous listeners write values that the nested menu
 		// listener later reads for this row.
 		final String[] str = new String[1];
@@ -200,13 +199,13 @@ String Cancel_en,From_HTML,Comp_active,mymail,msg_fav,doneadd ,Phonevalue = "";
 		// Stays -1 if the index can't be parsed, which blocks the details screen for
 		// non-subscribers.
 		CheckIndex[0]= -1;
-		  ib1.setOnClickListener(new View.OnClickListener() {
+		  ib.setOnClickListener(new View.OnClickListener() {
 			   @Override
 			   public void onClick(View v) {
 				   
 				// popup menu on click
 				PopupMenu popup = new PopupMenu(context, ib);
-				str[0] = ib1.getTag().toString();
+				str[0] = ib.getTag().toString();
 				 // Removes the ";" after "border:0" so that fragment inside the JSON data is not
 				 // treated as a field separator by the split below.
 				 str[0] = str[0].replace("border:0;", "border:0");
@@ -356,7 +355,7 @@ String Cancel_en,From_HTML,Comp_active,mymail,msg_fav,doneadd ,Phonevalue = "";
 										  }
 										  // End get Mail
 
-										  xfun.xxxaddContact(CompName, "", "", Phonevalue, "", emailvalue, CompName, "", Comp_active);
+										  xfun.addContact(CompName, "", "", Phonevalue, "", emailvalue, CompName, "", Comp_active);
 										  Toast.makeText(context, doneadd, Toast.LENGTH_LONG).show();
 									  }
 								  }else{ xfun.ShowSubsrit(ChooseLang); }

@@ -220,7 +220,7 @@ public class Frm_MainTab extends AppCompatActivity   {
                 // Passes the company name twice, as both the name and the second text argument,
                 // with the activity text last. The success toast shows right after the call
                 // returns.
-                xfun.xxxaddContact(comp_name, "", "", Phonevalue, "", emailvalue, comp_name, "", Comp_active);
+                xfun.addContact(comp_name, "", "", Phonevalue, "", emailvalue, comp_name, "", Comp_active);
                 Toast.makeText(this, doneadd, Toast.LENGTH_LONG).show();
             }
         } else if (item.getItemId() == R.id.action_Share) {

@@ -209,7 +209,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
                 }else{
                 // The company name fills both the name and organisation arguments, and the
                 // activity text goes in the last one.
-                xfun.xxxaddContact(comp_name,"","",
+                xfun.addContact(comp_name,"","",
                         Phonevalue,"",emailvalue,comp_name,"",Comp_active);
                     Toast.makeText(Frm_MainTabStrips.this,doneadd,1).show();
                 }

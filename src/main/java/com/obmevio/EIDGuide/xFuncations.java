@@ -124,7 +124,7 @@ public class xFuncations {
                 .show();
     }
 
-    public void xxxaddContact(String name, String name2, String name3, String phone, String phone2, String email,
+    public void addContact(String name, String name2, String name3, String phone, String phone2, String email,
                               String company, String address, String title) {
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
         ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
