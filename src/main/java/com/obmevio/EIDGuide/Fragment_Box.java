@@ -12,6 +12,7 @@ package com.obmevio.EIDGuide;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +86,7 @@ public class Fragment_Box extends Fragment {
         SharedPreferences pref;
         // Mode 0 is MODE_PRIVATE; a missing key yields "default value", which is not "ar", so
         // English labels are used.
-        pref = rootView.getContext().getSharedPreferences("pref", 0);
+        pref = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         ChooseLang = pref.getString("ChooseLang", "default value");
 
 
@@ -184,7 +185,7 @@ public class Fragment_Box extends Fragment {
         alert.show();
     }
     private String LoadNotfication() {
-        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         String NumAlert = "";
         String alert = pref.getString("alert", "default value");
         // endsWith also matches the default returned for a missing key.
@@ -313,7 +314,7 @@ public class Fragment_Box extends Fragment {
     private void updateNot(int position) {
         int num_alert =0;
 
-        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         String alertcount = pref.getString("alert_count", "default value");
@@ -364,7 +365,7 @@ public class Fragment_Box extends Fragment {
         int num_alert=0;
         /**Load num_ALert*/
 
-        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         String alertcount =pref.getString("alert_count", "default value");

@@ -13,6 +13,7 @@ package com.obmevio.EIDGuide;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -88,7 +89,7 @@ public class Fragment_Fav extends Fragment {
         xfun = new xFuncations(rootView.getContext());
         app = (GlobalVar) rootView.getContext().getApplicationContext();
         app.setgotopage("4");
-        SharedPreferences settings7 = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences settings7 = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         ChooseLang = settings7.getString("ChooseLang", "default value");
         ChooseGuide = settings7.getString("ChooseGuide", "default value");
         // Sets nav_cat and nav_catOld, which the category lookup below reads, so this call has to
@@ -203,7 +204,7 @@ public class Fragment_Fav extends Fragment {
      * string is rebuilt from mainRowList alone, so the lists must shrink together.
      */
     private void removerow(int row) {
-        SharedPreferences settings = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences settings = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         mainRowList.remove(row);
@@ -235,7 +236,7 @@ public class Fragment_Fav extends Fragment {
      */
     private String loadFav() {
         String data_count = "";
-        SharedPreferences settings6 = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences settings6 = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         String temp_data = settings6.getString("Fav_"+ChooseGuide, "default value");
         String temp_data2 = settings6.getString("Fav_"+ChooseGuide, "default value");
         // "default value" is the fallback returned when the key does not exist.
@@ -359,7 +360,7 @@ public class Fragment_Fav extends Fragment {
      * Each entry starts with a two-character category code followed by its title.
      */
     public void loadArEnText(){
-        SharedPreferences settings7 = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences settings7 = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         String ind_typeAname = settings7.getString("Industry_TypeAName", "default value");
         String ind_typeEname = settings7.getString("Industry_TypeEName", "default value");
         String ind_index = settings7.getString("Industry_Index", "default value");

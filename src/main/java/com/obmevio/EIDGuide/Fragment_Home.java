@@ -14,6 +14,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -81,7 +82,7 @@ public class Fragment_Home extends Fragment implements View.OnTouchListener, Abs
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         xfun = new xFuncations(rootView.getContext());
         app = (GlobalVar) rootView.getContext().getApplicationContext();
-        SharedPreferences settings4 = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences settings4 = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         ChooseLang = settings4.getString("ChooseLang", "default value");
         ChooseGuide = settings4.getString("ChooseGuide", "default value");
         // Stores the guide in the app object as well as in this fragment.
@@ -413,7 +414,7 @@ public class Fragment_Home extends Fragment implements View.OnTouchListener, Abs
      * labels for the language. Only "ar" selects Arabic; any other value uses English.
      */
     public void loadArEnText(){
-        SharedPreferences settings3 = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences settings3 = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         String ind_typeAname = settings3.getString("Industry_TypeAName", "default value");
         String ind_typeEname = settings3.getString("Industry_TypeEName", "default value");
         String zone_typeAname = settings3.getString("Zone_TypeAName", "default value");

@@ -144,14 +144,14 @@ public class Frm_MainMenu extends AppCompatActivity {
 		xfun = new xFuncations(getApplicationContext());
 		
 		// Installation mark ============================
-		SharedPreferences sPSettings = getSharedPreferences("pref", 0);
+		SharedPreferences sPSettings = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor   editor4   =sPSettings.edit();
 		editor4.putString("FirstTime", "Done");
 		editor4.apply();
 	
 	
 		// get from sharedpreferances if SetBuy =false ==================================
-		SharedPreferences xx2 = getSharedPreferences("pref", 0);
+		SharedPreferences xx2 = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		// Read before LoadInit, which branches on this value.
 		xBuy = xx2.getString(""+getText(R.string.CheckSubscribe), "default value");
 		// =================================
@@ -159,7 +159,7 @@ public class Frm_MainMenu extends AppCompatActivity {
 		
 		
 		//----------------------------
-		SharedPreferences prefs = getSharedPreferences("pref", 0);
+		SharedPreferences prefs = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		// Must be set before loadArEnText; a missing key yields "default value", which is not
 		// "ar", so English texts are loaded.
 		ChooseLang  = prefs.getString("ChooseLang", "default value");
@@ -181,7 +181,7 @@ public class Frm_MainMenu extends AppCompatActivity {
 		}
 
 		//-----------------Subscription state------------------------------------------------------------------
-		SharedPreferences xx = getSharedPreferences("pref", 0);
+		SharedPreferences xx = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		String XBuy = xx.getString(""+getText(R.string.CheckSubscribe), "default value");
 		
 		// Only the exact value "false" leaves the trial label alone here; onResume runs right
@@ -210,7 +210,7 @@ public class Frm_MainMenu extends AppCompatActivity {
 
 // Re-read on every resume so a change to the stored flag made while this screen was hidden shows
 // when it returns.
-SharedPreferences xx2 = getSharedPreferences("pref", 0);
+SharedPreferences xx2 = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		xBuy = xx2.getString(""+getText(R.string.CheckSubscribe), "default value");
 		
 		if(xBuy.equals("true"))
@@ -340,7 +340,7 @@ SharedPreferences xx2 = getSharedPreferences("pref", 0);
 		// holds.
 		if (msavedInstanceState == null) {
 			
-			SharedPreferences sPSettings = getSharedPreferences("pref", 0);
+			SharedPreferences sPSettings = getSharedPreferences("pref", Context.MODE_PRIVATE);
 			SharedPreferences.Editor   editor4   =sPSettings.edit();
 			
 			String xcomefrom=sPSettings.getString("ComeFrom", "default value");
@@ -370,7 +370,7 @@ SharedPreferences xx2 = getSharedPreferences("pref", 0);
 	{
 		    String xResultTxt="";
 
-		    SharedPreferences prefsalert   = getSharedPreferences("pref", 0);
+		    SharedPreferences prefsalert   = getSharedPreferences("pref", Context.MODE_PRIVATE);
 			String xno=prefsalert.getString("alert_count", "default value");
 	
 			if(!xno.endsWith("default value") && !xno.equals("0"))
@@ -598,7 +598,7 @@ SharedPreferences xx2 = getSharedPreferences("pref", 0);
 	 */
 	private void changelang_action()
 	{
-	    SharedPreferences String18 = getSharedPreferences("pref", 0);
+	    SharedPreferences String18 = getSharedPreferences("pref", Context.MODE_PRIVATE);
 	    String oldlangchooes = String18.getString("ChooseLang", "default value");
 	    if(!oldlangchooes.equals(ChooseLang))
 	    {

@@ -165,7 +165,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
                 catch (android.content.ActivityNotFoundException ex)
                 {
                     // A duration of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(Frm_MainTabStrips.this, No_email_client_installed,1).show();
+                    Toast.makeText(Frm_MainTabStrips.this, No_email_client_installed,Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -186,7 +186,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
                 }
                 catch (android.content.ActivityNotFoundException ex)
                 {
-                    Toast.makeText(Frm_MainTabStrips.this, No_email_client_installed,1).show();
+                    Toast.makeText(Frm_MainTabStrips.this, No_email_client_installed,Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -211,7 +211,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
                 // activity text goes in the last one.
                 xfun.addContact(comp_name,"","",
                         Phonevalue,"",emailvalue,comp_name,"",Comp_active);
-                    Toast.makeText(Frm_MainTabStrips.this,doneadd,1).show();
+                    Toast.makeText(Frm_MainTabStrips.this,doneadd,Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -230,7 +230,7 @@ public class Frm_MainTabStrips extends AppCompatActivity {
                     startActivity(Intent.createChooser(shareIntent, ""));
                 } catch (android.content.ActivityNotFoundException ex) {
                     // The no-email-client message is reused when no app can take the shared text.
-                    Toast.makeText(Frm_MainTabStrips.this, No_email_client_installed, 1).show();
+                    Toast.makeText(Frm_MainTabStrips.this, No_email_client_installed, Toast.LENGTH_LONG).show();
                 }
             }
 

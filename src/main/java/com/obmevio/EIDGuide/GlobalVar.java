@@ -303,7 +303,7 @@ public class GlobalVar extends Application {
      */
     public void setgotopage(String gotopage) {
         this.gotopage = gotopage;
-        SharedPreferences pref = getSharedPreferences("pref",0);
+        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("gotopage",gotopage);
         editor.apply();
@@ -312,7 +312,7 @@ public class GlobalVar extends Application {
         // Preferences are read only when the field is empty, for example in a new process where
         // the field is back to "". Setting "" also saves "", so the getter then returns "".
         if(gotopage.isEmpty()){
-            SharedPreferences pref = getSharedPreferences("pref", 0);
+            SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
             return pref.getString("gotopage","");
         }else{
             return gotopage;
@@ -348,14 +348,14 @@ public class GlobalVar extends Application {
      */
     public void setxMessage(String xMessage) {
         this.xMessage = xMessage;
-        SharedPreferences pref = getSharedPreferences("pref",0);
+        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("xMessage",xMessage);
         editor.apply();
     }
     public String  getxMessage() {
         if(xMessage.isEmpty()){
-            SharedPreferences pref = getSharedPreferences("pref",0);
+            SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
             return pref.getString("xMessage","");
         }else{
             return xMessage;
@@ -399,7 +399,7 @@ public class GlobalVar extends Application {
         // Keeps a reference to the caller's list, not a copy, so later changes the caller makes to
         // that list show up here but are not re-saved.
         ADV_ParentDef = PrentDateDef;
-        SharedPreferences pref = getSharedPreferences("pref",0);
+        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         String Values = convetArrayToSting(PrentDateDef);
         editor.putString("ParentDef",Values);
@@ -422,7 +422,7 @@ public class GlobalVar extends Application {
         // into the field, so each call while the field is empty reads and splits the preference
         // again.
         if(ADV_ParentDef.isEmpty()){
-            SharedPreferences pref = getSharedPreferences("pref",0);
+            SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
             String Values = pref.getString("ParentDef","");
             if(!Values.isEmpty()){
                 return Arrays.asList(Values.split(","));
@@ -465,7 +465,7 @@ public class GlobalVar extends Application {
      * memory.
      */
     public void setCmp_Image_Name(List<String> AdvLinkDef) {
-        SharedPreferences pref = getSharedPreferences("pref",0);
+        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         String Values = convetArrayToSting(AdvLinkDef);
         editor.putString("Cmp_Image_Name",Values);
@@ -476,7 +476,7 @@ public class GlobalVar extends Application {
         // Falls back to the saved string only when the in-memory list is empty; the result is a
         // fixed-size list built from the split string.
         if(Cmp_Image_Name.isEmpty()){
-            SharedPreferences pref = getSharedPreferences("pref",0);
+            SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
             String Values = pref.getString("Cmp_Image_Name","");
             if(!Values.isEmpty()){
                 return Arrays.asList(Values.split(","));

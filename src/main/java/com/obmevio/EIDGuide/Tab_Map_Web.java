@@ -6,6 +6,7 @@
  */
 package com.obmevio.EIDGuide;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class Tab_Map_Web extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.tab_map_web, container, false);
         app = (GlobalVar) rootView.getContext().getApplicationContext();
-        ChooseLang = rootView.getContext().getSharedPreferences("pref", 0).getString("ChooseLang", "default value");
+        ChooseLang = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE).getString("ChooseLang", "default value");
 
         String linkMab = app.getArabicMab(); // استرجاع الرابط
         wv = rootView.findViewById(R.id.mywebView);

@@ -8,6 +8,7 @@
 package com.obmevio.EIDGuide;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,7 +62,7 @@ public class Tab_Photos extends Fragment {
         rootView = inflater.inflate(R.layout.tab_photos, container, false);
         app = (GlobalVar) rootView.getContext().getApplicationContext();
         xfun = new xFuncations(rootView.getContext());
-        SharedPreferences ssharedPreferences = rootView.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences ssharedPreferences = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         ChooseLang = ssharedPreferences.getString("ChooseLang", "default value");
         ChooseGuide = ssharedPreferences.getString("ChooseGuide", "default value");
         imageLoader = new ImageLoader(rootView.getContext().getApplicationContext());

@@ -24,7 +24,7 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
     public TabsPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         app = (GlobalVar) context.getApplicationContext();
-        SharedPreferences s = context.getSharedPreferences("pref", 0);
+        SharedPreferences s = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         String ChooseLang = s.getString("ChooseLang", "default value");
 
         if (ChooseLang.equals("ar")) {

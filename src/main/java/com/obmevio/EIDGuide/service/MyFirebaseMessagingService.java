@@ -4,6 +4,7 @@
  */
 package com.obmevio.EIDGuide.service;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -17,7 +18,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        SharedPreferences pref = getSharedPreferences("pref", 0);
+        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         String alert = pref.getString("alert", "");
         try {
             JSONArray jArray = new JSONArray(alert.length() == 0 ? "[]" : alert);
