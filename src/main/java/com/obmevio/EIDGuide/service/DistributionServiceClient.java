@@ -42,11 +42,9 @@ public class DistributionServiceClient extends AsyncTask<String, Void, ResponseB
             return null;
         }
         try {
-            AsyncTask<String, Void, ResponseBody> test = new DistributionServiceClient().execute(url);
             // get() waits until doInBackground finishes, so the calling thread is held for the
             // whole request.
-            ResponseBody response = test.get();
-            return response;
+            return new DistributionServiceClient().execute(url).get();
         } catch (Exception e) {
         }
         return null;
@@ -105,10 +103,10 @@ public class DistributionServiceClient extends AsyncTask<String, Void, ResponseB
     }
 
     @Override
-    protected ResponseBody doInBackground(String... voids) {
+    protected ResponseBody doInBackground(String... urls) {
         try {
             final OkHttpClient client = getInstanceOfOkHttpClient();
-            final String url = voids[0];
+            final String url = urls[0];
 
             if (url.isEmpty()) {
                 return null;
