@@ -142,7 +142,7 @@ public class Fragment_Catogries extends Fragment {
 
 
 
-        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", 0); // 0 - for private mode
         ChooseLang= pref.getString("ChooseLang", "default value");
         ChooseGuide= pref.getString("ChooseGuide", "default value");
         // The preference key is the text of the CheckSubscribe string resource, not a fixed
@@ -495,7 +495,7 @@ public class Fragment_Catogries extends Fragment {
         pages=0;
         imageNameArrayTag=null;
         imageNameArrayURL=null;
-        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         // Each missing key falls back to "default value", which splits into a one-element list.
         // The resulting image's tag is then rejected by getSafeCategoryId.
         String Industry_TypeAName = pref.getString("Industry_TypeAName", "default value");

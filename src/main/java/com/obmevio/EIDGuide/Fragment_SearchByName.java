@@ -171,7 +171,7 @@ public class Fragment_SearchByName extends Fragment {
                 if (xfun.isConnected()) {
                     if (ET_Write_Cmp_Name.getText().toString().equals("113?113")) {
 
-                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("pref", 0).edit();
                         editor.putString("" + getText(R.string.CheckSubscribe), "" + "false");
                         editor.putString("UseCode", "" + "false");
                         editor.commit();
@@ -181,7 +181,7 @@ public class Fragment_SearchByName extends Fragment {
                     }
                     if (ET_Write_Cmp_Name.getText().toString().equals("100x100x")) {
 
-                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("pref", 0).edit();
                         Calendar calendar = Calendar.getInstance();
                         calendar.add(Calendar.MONTH, 12);
                         editor.putString("ExpireDateNew", "" +calendar.getTimeInMillis());
@@ -207,7 +207,7 @@ public class Fragment_SearchByName extends Fragment {
 
 
                                 if ( getcureentdate().equals(MyTxt)){
-                                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
+                                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("pref", 0).edit();
                                     editor.putString("ExpireDateNew", "" + +ExpireDate);
                                     editor.putString("UseCode", "" + "true");
                                     editor.putString("" + getText(R.string.CheckSubscribe), "" + "true");

@@ -151,7 +151,7 @@ public class Frm_MainMenu extends AppCompatActivity {
 	
 	
 		// get from sharedpreferances if SetBuy =false ==================================
-		SharedPreferences xx2 = getSharedPreferences("pref", Context.MODE_PRIVATE);
+		SharedPreferences xx2 = getSharedPreferences("pref", 0);
 		// Read before LoadInit, which branches on this value.
 		xBuy = xx2.getString(""+getText(R.string.CheckSubscribe), "default value");
 		// =================================
@@ -181,7 +181,7 @@ public class Frm_MainMenu extends AppCompatActivity {
 		}
 
 		//-----------------Subscription state------------------------------------------------------------------
-		SharedPreferences xx = getSharedPreferences("pref", Context.MODE_PRIVATE);
+		SharedPreferences xx = getSharedPreferences("pref", 0);
 		String XBuy = xx.getString(""+getText(R.string.CheckSubscribe), "default value");
 		
 		// Only the exact value "false" leaves the trial label alone here; onResume runs right
@@ -210,7 +210,7 @@ public class Frm_MainMenu extends AppCompatActivity {
 
 // Re-read on every resume so a change to the stored flag made while this screen was hidden shows
 // when it returns.
-SharedPreferences xx2 = getSharedPreferences("pref", Context.MODE_PRIVATE);
+SharedPreferences xx2 = getSharedPreferences("pref", 0);
 		xBuy = xx2.getString(""+getText(R.string.CheckSubscribe), "default value");
 		
 		if(xBuy.equals("true"))
@@ -598,8 +598,8 @@ SharedPreferences xx2 = getSharedPreferences("pref", Context.MODE_PRIVATE);
 	 */
 	private void changelang_action()
 	{
-	    SharedPreferences String18 = getSharedPreferences("pref", Context.MODE_PRIVATE);
-	    String oldlangchooes = String18.getString("ChooseLang", "default value");
+	    SharedPreferences prefs = getSharedPreferences("pref", Context.MODE_PRIVATE);
+	    String oldlangchooes = prefs.getString("ChooseLang", "default value");
 	    if(!oldlangchooes.equals(ChooseLang))
 	    {
 	    	ChooseLang  = oldlangchooes;

@@ -82,7 +82,7 @@ public class Frm_MainTab extends AppCompatActivity   {
         });
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("pref", 0); // 0 - for private mode
         ChooseLang = pref.getString("ChooseLang", "default value");
         ChooseGuide = pref.getString("ChooseGuide", "default value");
         // The preference key is itself a string resource. Only the exact value "false" blocks the
@@ -248,7 +248,7 @@ public class Frm_MainTab extends AppCompatActivity   {
             if (xBuy.equals("false")) {
                 ShowSubsrit(ChooseLang);
             } else {
-                SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE); // 0 - for private mode
+                SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
                 String fav= pref.getString("Fav_"+ChooseGuide, "");
                 // Duplicate detection uses the company id from app, while the stored entry is
                 // app's full company text. chkoldfav expects that text to be a JSON object with an
@@ -277,7 +277,7 @@ public class Frm_MainTab extends AppCompatActivity   {
      */
     private boolean chkoldfav(String Industry_CoId) {
 
-        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         String fav= pref.getString("Fav_"+ChooseGuide, "default value");
         // Strips the trailing comma left by each append when the string is longer than 10
         // characters. For example, {"Industry_CoId":7}, becomes {"Industry_CoId":7}.

@@ -5,7 +5,6 @@
  */
 package com.obmevio.EIDGuide;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
@@ -22,7 +21,7 @@ public class MainSubscrip extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainsubscrip);
-        final SharedPreferences prefs = getSharedPreferences("pref", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = getSharedPreferences("pref", 0);
         final boolean ar = prefs.getString("ChooseLang", "default value").equals("ar");
         ((TextView) findViewById(R.id.tv1)).setText(ar ? R.string.pls_subscrip_msg_ar : R.string.pls_subscrip_msg_en);
         Button button = findViewById(R.id.button);

@@ -35,7 +35,7 @@ public class CategoryRecyclerAdaptor extends RecyclerView.Adapter<CategoryRecycl
     public CategoryRecyclerAdaptor(Context context, ArrayList<Category> categories, OnSelectedCategory selectedCategory) {
         this.context = context;
         this.categories = categories;
-         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE); // 0 - for private mode
+         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
          // Falls back to the literal "default value" when nothing was saved under ChooseLang.
          ChooseLang = pref.getString("ChooseLang", "default value");
         this.selectedCategory = selectedCategory;
