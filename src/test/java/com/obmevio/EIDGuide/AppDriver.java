@@ -4,29 +4,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Picture;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.obmevio.EIDGuide.service.MyFirebaseMessagingService;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Runs the app as a user does: the launcher activity, and the screens it starts. */
 public class AppDriver {
     public Activity current;
     /** Intents for other apps, in the order started. */
-    public final java.util.List<Intent> started = new java.util.ArrayList<>();
-    private final java.util.ArrayDeque<Activity> back = new java.util.ArrayDeque<>();
+    public final List<Intent> started = new ArrayList<>();
+    private final ArrayDeque<Activity> back = new ArrayDeque<>();
 
     /** Launches Frm_SplashSc and lets its delay pass. */
     public AppDriver launch() throws Exception {
@@ -52,7 +71,7 @@ public class AppDriver {
         }
         while (current.isFinishing() && !back.isEmpty()) current = back.pop();
         // Picasso downloads on its own threads: give it real time until each image is shown.
-        java.util.Map<?, ?> loading = (java.util.Map<?, ?>) field(com.squareup.picasso.Picasso.with(current), "targetToAction");
+        Map<?, ?> loading = (Map<?, ?>) field(Picasso.with(current), "targetToAction");
         for (int i = 0; i < 50 && !loading.isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
@@ -62,7 +81,7 @@ public class AppDriver {
 
     /** A spinner stays up, or an app's worker thread runs, while it loads: gives it real time. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 50 && (ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing() || working()); i++) {
+        for (int i = 0; i < 50 && (ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing() || working()); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -72,14 +91,14 @@ public class AppDriver {
     /** True while a thread other than this one runs the app's code. */
     static boolean working() {
         return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey() != Thread.currentThread()
-                && java.util.Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith("com.obmevio.EIDGuide.")));
+                && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith("com.obmevio.EIDGuide.")));
     }
 
     /** The latest dialog if it shows over the current activity. */
     Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        android.content.Context c = dialog == null || !dialog.isShowing() ? null : dialog.getContext();
-        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        Context c = dialog == null || !dialog.isShowing() ? null : dialog.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
         return c == current ? dialog : null;
     }
 
@@ -88,7 +107,7 @@ public class AppDriver {
         for (long t = 0; t < ms; t += 16) {
             ShadowLooper.idleMainLooper(Math.min(16, ms - t), TimeUnit.MILLISECONDS);
             View root = current.getWindow().getDecorView();
-            root.draw(new android.graphics.Picture().beginRecording(root.getWidth(), root.getHeight()));
+            root.draw(new Picture().beginRecording(root.getWidth(), root.getHeight()));
         }
     }
 
@@ -138,7 +157,7 @@ public class AppDriver {
     public AppDriver popup(String listId, int n, String itemId) throws Exception {
         AdapterView<?> list = view(listId);
         list.getAdapter().getView(n, null, list).findViewById(R.id.btn_popup_menu).performClick();
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id(itemId)));
         return idle(1100);
     }
@@ -150,19 +169,19 @@ public class AppDriver {
 
     /** Picks row n of the open dialog's list. */
     public AppDriver choose(int n) throws Exception {
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(n);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(n);
         return idle(1100);
     }
 
     /** Presses the open dialog's button: -1 positive, -2 negative, -3 neutral. */
     public AppDriver button(int which) throws Exception {
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
         return idle(1100);
     }
 
     /** Moves the ViewPager with id vpPager to page n, as a swipe does. */
     public AppDriver page(int n) throws Exception {
-        this.<androidx.viewpager.widget.ViewPager>view("vpPager").setCurrentItem(n);
+        this.<ViewPager>view("vpPager").setCurrentItem(n);
         return idle(1100);
     }
 
@@ -174,13 +193,13 @@ public class AppDriver {
 
     /** Delivers a push message with that id and text to the app's messaging service, as Firebase does. */
     public AppDriver push(String id, String text) throws Exception {
-        Robolectric.setupService(com.obmevio.EIDGuide.service.MyFirebaseMessagingService.class).onMessageReceived(
-                new com.google.firebase.messaging.RemoteMessage.Builder(current.getPackageName()).addData("id", id).addData("alert", text).build());
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
+                new RemoteMessage.Builder(current.getPackageName()).addData("id", id).addData("alert", text).build());
         return idle(100);
     }
 
     static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
     }
@@ -210,8 +229,8 @@ public class AppDriver {
         // Hidden, or beside its parent like a ViewPager's other pages.
         if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && parent.getWidth() > 0
                 && (v.getRight() <= parent.getScrollX() || v.getLeft() >= parent.getScrollX() + parent.getWidth())) return;
-        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL() != null) {
-            out.append("  web: ").append(shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL().data).append('\n');
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {
+            out.append("  web: ").append(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data).append('\n');
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
         else if (v.hasOnClickListeners() && v.getTag() instanceof String && !((String) v.getTag()).contains(";")) out.append("  [").append(v.getTag()).append("]\n");
         if (v instanceof ViewGroup) {

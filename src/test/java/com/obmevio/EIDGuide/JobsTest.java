@@ -11,14 +11,34 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TabHost;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obmevio.EIDGuide.model.NavDrawerItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /** One test a job, each run from the launcher against the backend stand-in. */
 @RunWith(AppRunner.class)
@@ -45,7 +65,7 @@ public class JobsTest {
     }
 
     static CharSequence title(AppDriver app) {
-        return ((androidx.appcompat.app.AppCompatActivity) app.current).getSupportActionBar().getTitle();
+        return ((AppCompatActivity) app.current).getSupportActionBar().getTitle();
     }
 
     static String dialogText() {
@@ -111,24 +131,24 @@ public class JobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h760dp")
+    @Config(qualifiers = "h760dp")
     public void categoryTileListsItsCompaniesFiveAPage() throws Exception {
         AppDriver app = new AppDriver().launch().click("btn_en");
-        android.widget.ScrollView tiles = app.view("vertical_scrollview_id");
+        ScrollView tiles = app.view("vertical_scrollview_id");
         int was = tiles.getScrollY();
         boolean round = false;
         for (int i = 0; i < 50 && !round; i++, was = tiles.getScrollY()) {
             Thread.sleep(100);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper();
             round = tiles.getScrollY() < was;
         }
         assertTrue("tiles in a view taller than three scroll round to the top", round);
-        assertNotNull("the tile's image, fetched from the backend", ((android.widget.ImageView) app.current.getWindow().getDecorView().findViewWithTag("02")).getDrawable());
+        assertNotNull("the tile's image, fetched from the backend", ((ImageView) app.current.getWindow().getDecorView().findViewWithTag("02")).getDrawable());
         app.tap("02");
         assertTrue(page(app) instanceof Fragment_Result);
         assertEquals(4, rows(app));
         assertEquals("1/1", app.<TextView>view("btnpage").getText().toString());
-        assertEquals("the category's ad shows", android.view.View.VISIBLE, app.view("AdvBtn").getVisibility());
+        assertEquals("the category's ad shows", View.VISIBLE, app.view("AdvBtn").getVisibility());
     }
 
     @Test
@@ -170,7 +190,7 @@ public class JobsTest {
     }
 
     static String counter(AppDriver app) {
-        return ((com.obmevio.EIDGuide.model.NavDrawerItem) app.<ListView>view("list_slidermenu").getAdapter().getItem(5)).getCount();
+        return ((NavDrawerItem) app.<ListView>view("list_slidermenu").getAdapter().getItem(5)).getCount();
     }
 
     static String subscribeText() {
@@ -184,15 +204,15 @@ public class JobsTest {
         app.popup("ListView01", 0, "action_More");
         assertTrue(app.current instanceof Frm_MainTabStrips);
         assertTrue(app.screen().contains("Factory phone : 0222000001"));
-        assertEquals("the logo, fetched from the backend", 240, app.<android.widget.ImageView>view("iv_logo").getDrawable().getIntrinsicWidth());
-        assertEquals("the ad's image, fetched from the backend", 240, app.<android.widget.ImageView>view("AdvBtn").getDrawable().getIntrinsicWidth());
+        assertEquals("the logo, fetched from the backend", 240, app.<ImageView>view("iv_logo").getDrawable().getIntrinsicWidth());
+        assertEquals("the ad's image, fetched from the backend", 240, app.<ImageView>view("AdvBtn").getDrawable().getIntrinsicWidth());
         GlobalVar g = (GlobalVar) app.current.getApplication();
         assertEquals(2, g.getCmp_Image_Name().size());
         assertEquals("https://maps.example/?q=nile", g.getArabicMab());
         app.page(1);
-        assertTrue(shadowOf(app.<android.webkit.WebView>view("mywebView")).getLastLoadDataWithBaseURL().data.contains("src=\"https://maps.example/?q=nile\""));
+        assertTrue(shadowOf(app.<WebView>view("mywebView")).getLastLoadDataWithBaseURL().data.contains("src=\"https://maps.example/?q=nile\""));
         app.page(2);
-        assertNotNull("the first photo, fetched from the backend", app.<android.widget.ImageView>view("imageSwitcher").getDrawable());
+        assertNotNull("the first photo, fetched from the backend", app.<ImageView>view("imageSwitcher").getDrawable());
         for (String action : new String[] {"action_Call", "action_Mail", "action_Share", "action_fav"}) {
             app.menu(action);
             assertEquals(subscribeText(), dialogText());
@@ -269,7 +289,7 @@ public class JobsTest {
         AppDriver app = new AppDriver().launch().click("btn_en").item("list_slidermenu", 8);
         assertEquals("Version: 1.0", app.<TextView>view("txtversion").getText().toString());
         TextView mail = app.view("txtDescTitle");
-        android.text.style.URLSpan[] link = ((android.text.Spanned) mail.getText()).getSpans(0, mail.length(), android.text.style.URLSpan.class);
+        URLSpan[] link = ((Spanned) mail.getText()).getSpans(0, mail.length(), URLSpan.class);
         assertEquals("mailto:" + mail.getText(), link[0].getURL());
         for (String button : new String[] {"btnFB", "btnTW", "btnIG", "btnYT"}) {
             app.click(button);
@@ -280,15 +300,15 @@ public class JobsTest {
     @Test
     public void screensThatNothingOpensOpenByIntent() throws Exception {
         AppDriver app = new AppDriver().launch();
-        android.widget.TabHost tabs = app.open("Frm_Tabs").view("tabHost");
+        TabHost tabs = app.open("Frm_Tabs").view("tabHost");
         assertEquals(3, tabs.getTabWidget().getTabCount());
         tabs.setCurrentTab(1);
-        TextView line = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) tabs.getCurrentView()).getChildAt(0)).getChildAt(0);
+        TextView line = (TextView) ((ViewGroup) ((ViewGroup) tabs.getCurrentView()).getChildAt(0)).getChildAt(0);
         assertTrue(line.getText().toString().startsWith("Share by Mail"));
-        assertEquals(android.graphics.Color.BLUE, ((android.graphics.drawable.ColorDrawable) line.getBackground()).getColor());
+        assertEquals(Color.BLUE, ((ColorDrawable) line.getBackground()).getColor());
         assertTrue(app.open("Frm_ChooseGuide").click("btn_en").current instanceof Frm_MainMenu);
         assertEquals("Agent", pref().getString("ChooseGuide", null));
-        assertNotNull(org.robolectric.Robolectric.buildActivity(UserFormPay.class).setup().get());
+        assertNotNull(Robolectric.buildActivity(UserFormPay.class).setup().get());
         assertNotNull(app.current.getPackageManager().resolveService(
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.current.getPackageName()), 0));
     }
@@ -296,7 +316,7 @@ public class JobsTest {
     @Test
     public void trustMeShowsThePageOfItsHttpsServer() throws Exception {
         AppDriver app = new AppDriver().launch().open("TrustMe");
-        assertEquals(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/login.xml")), "UTF-8"),
+        assertEquals(new String(Files.readAllBytes(Paths.get("stubs/login.xml")), "UTF-8"),
                 app.<TextView>view("tv1").getText().toString());
     }
 }
