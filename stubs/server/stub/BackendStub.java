@@ -24,7 +24,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class BackendStub {
     private final HttpServer server;
@@ -114,7 +116,7 @@ public class BackendStub {
     /** For the companies with the given key, their distinct values of other under the name field. */
     private JsonArray pairs(String key, String value, String other, String field) {
         JsonArray out = new JsonArray();
-        java.util.Set<String> seen = new java.util.HashSet<>();
+        Set<String> seen = new HashSet<>();
         for (JsonElement e : data.getAsJsonArray("companies")) {
             JsonObject c = e.getAsJsonObject();
             String v = String.format("%02d", c.get(other).getAsInt());
