@@ -84,8 +84,7 @@ public class Fragment_Box extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_box, container, false);
         SharedPreferences pref;
-        // Mode 0 is MODE_PRIVATE; a missing key yields "default value", which is not "ar", so
-        // English labels are used.
+        // A missing key yields "default value", which is not "ar", so English labels are used.
         pref = rootView.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         ChooseLang = pref.getString("ChooseLang", "default value");
 
